@@ -1,0 +1,6 @@
+package com.example.danger.taiyang.base;
+
+public interface PermissionsCallback {
+        void onSuccess();
+        void onFailuer();
+    }

@@ -1,0 +1,22 @@
+package com.example.danger.taiyang.ui.act.carbrand;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.example.danger.taiyang.R;
+
+public class CarTypeAct$$ViewBinder<T extends CarTypeAct> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycview, "field 'recycview'");
+    target.recycview = finder.castView(view, R.id.recycview, "field 'recycview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recycview = null;
+  }
+}

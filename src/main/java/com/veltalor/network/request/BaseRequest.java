@@ -1,0 +1,4 @@
+package com.veltalor.network.request;
+
+public class BaseRequest {
+}
