@@ -1,0 +1,4 @@
+package com.veltalor.network.respons;
+
+public class CodeMsgResp extends BaseRespons {
+}

@@ -1,0 +1,10 @@
+package com.veltalor.network.respons;
+
+public class PayZfbResp extends BaseRespons {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}
