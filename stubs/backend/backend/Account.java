@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -9,7 +10,8 @@ import java.util.UUID;
 
 /**
  * The account calls (app/account/...) of the backend stand-in: SMS codes, register, log in with the password or a
- * code, reset and change the password, user info.
+ * code, reset and change the password, user info; WeChat login (three_login: an openid no user has answers 202) and
+ * binding a phone to it (member/bang_three); editing the profile and the identity (member/edit_user).
  * Code types for app/account/yzm: "1" register, "2" forgotten password, "5" log in with a code (LoginAct).
  * A code is kept per phone and type and is used up by the call that accepts it.
  */
@@ -49,15 +51,7 @@ class Account {
                 if (!useCode(in, "1")) {
                     return Backend.fail(400, "验证码错误");
                 }
-                JsonObject user = new JsonObject();
-                user.addProperty("id", b.users().size() + 1);
-                user.addProperty("mobile", mobile);
-                user.addProperty("password", Backend.str(in, "password"));
-                user.addProperty("nickname", mobile);
-                for (String key : new String[]{"imgurl", "id_card", "true_name", "front_card_img", "back_card_img"}) {
-                    user.addProperty(key, "");
-                }
-                b.users().add(user);
+                newUser(mobile, Backend.str(in, "password"));
                 return Backend.ok("注册成功", null);
             }
         });
@@ -124,10 +118,91 @@ class Account {
                 }
                 JsonObject data = user.deepCopy();
                 data.remove("password");
+                data.remove("openid");
                 data.add("kf_mobile", b.data.get("kf_mobile"));
                 return Backend.ok("获取成功", data);
             }
         });
+        b.on("app/account/three_login", new Backend.Route() {
+            @Override
+            public JsonObject answer(JsonObject in) {
+                String openid = Backend.str(in, "openid");
+                for (JsonElement user : b.users()) {
+                    if (!openid.isEmpty() && openid.equals(Backend.str(user.getAsJsonObject(), "openid"))) {
+                        return logIn(user.getAsJsonObject());
+                    }
+                }
+                return Backend.fail(202, "请绑定手机号");
+            }
+        });
+        b.on("app/member/bang_three", new Backend.Route() {
+            @Override
+            public JsonObject answer(JsonObject in) {
+                String mobile = Backend.str(in, "mobile");
+                JsonObject user = b.userByMobile(mobile);
+                if (user == null) {
+                    user = newUser(mobile, "");
+                }
+                user.addProperty("openid", Backend.str(in, "openid"));
+                return logIn(user);
+            }
+        });
+        b.on("app/member/edit_user", new Backend.Route() {
+            @Override
+            public JsonObject answer(JsonObject in) {
+                JsonObject user = b.user(in);
+                if (user == null) {
+                    return Backend.unknownToken();
+                }
+                if (in.has("id_card")) {
+                    // 实名认证 (AuthenticationAct): the card pictures are upload ids
+                    JsonObject front = Upload.find(b, Backend.str(in, "front_card"));
+                    JsonObject back = Upload.find(b, Backend.str(in, "back_card"));
+                    if (Backend.str(in, "true_name").isEmpty()) {
+                        return Backend.fail(400, "请输入真实姓名");
+                    }
+                    if (Backend.str(in, "id_card").length() != 18) {
+                        return Backend.fail(400, "请输入正确的身份证号码");
+                    }
+                    if (front == null || back == null) {
+                        return Backend.fail(400, "请上传身份证正反面照片");
+                    }
+                    user.addProperty("true_name", Backend.str(in, "true_name"));
+                    user.addProperty("id_card", Backend.str(in, "id_card"));
+                    user.add("front_card_img", front.get("url"));
+                    user.add("back_card_img", back.get("url"));
+                    return Backend.ok("提交成功", null);
+                }
+                // 个人信息 (UserInfoAct): the head picture is an upload id
+                for (String key : new String[]{"nickname", "sex"}) {
+                    if (in.has(key)) {
+                        user.addProperty(key, Backend.str(in, key));
+                    }
+                }
+                if (in.has("head_img")) {
+                    JsonObject head = Upload.find(b, Backend.str(in, "head_img"));
+                    if (head == null) {
+                        return Backend.fail(400, "头像上传失败");
+                    }
+                    user.add("imgurl", head.get("url"));
+                }
+                return Backend.ok("修改成功", null);
+            }
+        });
+    }
+
+    /** A new user with this phone and password, added to the users. */
+    private JsonObject newUser(String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", b.users().size() + 1);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        user.addProperty("nickname", mobile);
+        for (String key : new String[]{"imgurl", "sex", "id_card", "true_name", "front_card_img", "back_card_img"}) {
+            user.addProperty(key, "");
+        }
+        b.users().add(user);
+        return user;
     }
 
     /** True when the call brings the code issued for its phone and this type; the code is then used up. */

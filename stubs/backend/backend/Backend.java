@@ -11,14 +11,18 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's server (http://api.shop.example/app/..., http://backend.example/app/...), which can't be had
@@ -26,7 +30,8 @@ import java.util.Map;
  * JSON the app sends (or form parameters, or the JSON text null) and answers {code, msg, data} from that state.
  * 200 is success; a call that needs a token answers 501 for an unknown one. The app is pointed here by the system
  * property taiyang.backend (see com.veltalor.OkHttpUtil).
- * Each area of calls is one class that registers its paths with on(..) in its constructor (Account, ...).
+ * Each area of calls is one class that registers its paths with on(..) in its constructor (Account, Catalog,
+ * Member, ...).
  */
 public class Backend {
 
@@ -46,6 +51,14 @@ public class Backend {
         data = JsonParser.parseReader(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), "UTF-8"))
                 .getAsJsonObject();
         account = new Account(this);
+        new Catalog(this);
+        new Member(this);
+        new Discovery(this);
+        new Upload(this);
+        new WeChat(this);
+        new Collect(this);
+        new NewCar(this);
+        new Pay(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -109,13 +122,16 @@ public class Backend {
         out.close();
     }
 
-    /** The query's parameters, then the body's: JSON (the text null gives none) or form. */
+    /** The query's parameters, then the body's: JSON (the text null gives none), form or multipart. */
     private static JsonObject params(HttpExchange exchange) throws IOException {
         JsonObject in = new JsonObject();
         form(exchange.getRequestURI().getRawQuery(), in);
-        String body = read(exchange.getRequestBody());
+        byte[] bytes = read(exchange.getRequestBody());
+        String body = new String(bytes, "UTF-8");
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(bytes, type.substring(type.indexOf("boundary=") + 9), in);
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             form(body, in);
         } else if (!body.isEmpty()) {
             JsonElement json = JsonParser.parseString(body);
@@ -140,14 +156,44 @@ public class Backend {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    /**
+     * A multipart body: each text part as a parameter; each file part saved to a temp file, the parameter then being
+     * {filename, file: the temp file's path} (a file part wins over a text part of the same name).
+     */
+    private static void multipart(byte[] body, String boundary, JsonObject in) throws IOException {
+        String text = new String(body, "ISO-8859-1");
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            byte[] value = part.substring(end + 4, part.length() - 2).getBytes("ISO-8859-1");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head);
+            Matcher filename = Pattern.compile("; filename=\"([^\"]*)\"").matcher(head);
+            name.find();
+            if (filename.find()) {
+                File file = File.createTempFile("upload", "-" + filename.group(1));
+                file.deleteOnExit();
+                Files.write(file.toPath(), value);
+                JsonObject upload = new JsonObject();
+                upload.addProperty("filename", filename.group(1));
+                upload.addProperty("file", file.getPath());
+                in.add(name.group(1), upload);
+            } else if (!in.has(name.group(1))) {
+                in.addProperty(name.group(1), new String(value, "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     // ---- helpers for the areas ----

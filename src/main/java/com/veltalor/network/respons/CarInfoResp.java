@@ -25,6 +25,7 @@ public class CarInfoResp extends BaseRespons {
         private String safePrice;
         private String sumPrice;
         private List<PlanPojo> plan;
+        private List<SpecPojo> spec;
         private List<ShowPojo> show;
         private String fqPercentage;
         private CouponListPojo couponList;
@@ -92,6 +93,10 @@ public class CarInfoResp extends BaseRespons {
             return plan;
         }
 
+        public List<SpecPojo> getSpec() {
+            return spec;
+        }
+
         public List<ShowPojo> getShow() {
             return show;
         }
@@ -150,9 +155,14 @@ public class CarInfoResp extends BaseRespons {
 
         public static class PlanPojo {
 
+            private int id;
             private String downPayments;
             private int number;
             private String monthlyPrice;
+
+            public int getId() {
+                return id;
+            }
 
             public String getDownPayments() {
                 return downPayments;
@@ -164,6 +174,20 @@ public class CarInfoResp extends BaseRespons {
 
             public String getMonthlyPrice() {
                 return monthlyPrice;
+            }
+        }
+
+        public static class SpecPojo {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
 

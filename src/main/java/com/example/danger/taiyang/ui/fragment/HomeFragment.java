@@ -561,6 +561,7 @@ public class HomeFragment extends BaseFragment {
     @OnClick({R.id.rl_secarch, R.id.et_secarch, R.id.ll_address, R.id.ll_zd, R.id.ll_tj
             , R.id.ll_diyuegong, R.id.ll_dishoufu, R.id.ll_duogongn, R.id.ll_gaoyanzi, R.id.ll_suv})
     public void onViewClicked(View view) {
+        intent = new Intent();
         switch (view.getId()) {
             case R.id.rl_secarch://搜索
             case R.id.et_secarch:

@@ -113,7 +113,7 @@ public class SortCityAdapter extends RecyclerView.Adapter<SortCityAdapter.ViewHo
         notifyDataSetChanged();
     }
 
-    public Object getItem(int position) {
+    public SortModel getItem(int position) {
         return mData.get(position);
     }
 

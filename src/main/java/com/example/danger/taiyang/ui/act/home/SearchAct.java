@@ -214,6 +214,7 @@ public class SearchAct extends BaseActivity {
                 break;
             case R.id.dele_ls:
                 PreferencesHelper.setInfo("ls", "");
+                sb = new StringBuilder();
                 history.removeAllViews();
                 break;
             case R.id.rl_ss_comm:
