@@ -59,6 +59,13 @@ public class Backend {
         new Collect(this);
         new NewCar(this);
         new Pay(this);
+        new Goods(this);
+        new Cart(this);
+        new Address(this);
+        new CarOrders(this);
+        new Orders(this);
+        new AfterSale(this);
+        new Mine(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override

@@ -19,7 +19,7 @@ class Collect {
         b.on("app/product/collect", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
+                JsonObject user = in.has("token") ? b.user(in) : Goods.byUid(b, in); // goods: uid only
                 if (user == null) {
                     return Backend.unknownToken();
                 }

@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * The payment calls of the backend stand-in: what each pay type needs to start paying an unpaid order of the user,
  * app/pay/pay_car for a car order (data.car_orders), app/pay/pay for a goods order (data.orders: uid, order_number,
- * status 1 unpaid, pay_price, ...), and a goods order's details as PaySuccessAct reads them (app/order/order_details).
+ * status 1 unpaid, pay_price, ...); a goods order's details (app/order/order_details) are Orders'.
  * pay_type 2 (WeChat): the APP-pay parameters of the WeChat SDK's PayReq, signed the way WeChat signs them (MD5 of
  * the sorted parameters and the merchant key); pay_type 1 (Alipay): the order string Alipay's PayTask.pay takes.
  * No payment service stands behind it: the order stays unpaid.
@@ -26,20 +26,6 @@ class Pay {
     Pay(final Backend b) {
         b.on("app/pay/pay_car", pay(b, "car_orders"));
         b.on("app/pay/pay", pay(b, "orders"));
-        b.on("app/order/order_details", new Backend.Route() {
-            @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = order(b, "orders", user, Backend.str(in, "order_number"));
-                if (order == null) {
-                    return Backend.fail(400, "订单不存在");
-                }
-                return Backend.ok("获取成功", order);
-            }
-        });
     }
 
     private static Backend.Route pay(final Backend b, final String list) {

@@ -47,13 +47,14 @@ public class CarBrandAct extends BaseActivity {
     LinearLayout llDepartment;
     @Bind(R.id.rv_department)
     RecyclerView rvDepartment;
-    private Context context;
+    protected Context context;
     private List<SortModel> mList = new ArrayList<>();
     private CarBrandAdapter adapter;
     private LinearLayoutManager manager;
     private List<CarSysResp.DataBean> departments = new ArrayList<>();
     private CommonAdapter<CarSysResp.DataBean> departmentAdapter;
-    private String brandId;
+    protected String brandId;
+    protected String brandName;
 
     @Override
     protected int getLayoutId() {
@@ -111,6 +112,7 @@ public class CarBrandAct extends BaseActivity {
                         @Override
                         public void onItemClick(View view, int position) {
                             brandId = mList.get(position).getId();
+                            brandName = mList.get(position).getName();
                             carSystem(brandId);
                         }
                     });
@@ -144,9 +146,7 @@ public class CarBrandAct extends BaseActivity {
                     departmentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                            Intent intent = new Intent(context, CarTypeAct.class);
-                            intent.putExtra("id", departments.get(position).getId() + "");
-                            startActivityForResult(intent, 0);
+                            onDepartment(departments.get(position).getId() + "");
                         }
 
                         @Override
@@ -166,16 +166,28 @@ public class CarBrandAct extends BaseActivity {
         });
     }
 
+    //选好车系，到 CarTypeAct 选车型
+    protected void onDepartment(String id) {
+        Intent intent = new Intent(context, CarTypeAct.class);
+        intent.putExtra("id", id);
+        startActivityForResult(intent, 0);
+    }
+
     //选好车型（CarTypeAct 返回100）
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 100) {
-            Intent intent = new Intent();
-            intent.putExtra("carId", brandId);
-            setResult(RESULT_OK, intent);
-            finish();
+            onCarType();
         }
+    }
+
+    //把品牌id回传
+    protected void onCarType() {
+        Intent intent = new Intent();
+        intent.putExtra("carId", brandId);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     @Override

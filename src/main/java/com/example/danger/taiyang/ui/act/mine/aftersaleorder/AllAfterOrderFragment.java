@@ -65,11 +65,13 @@ public class AllAfterOrderFragment extends BaseFragment {
         context = getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recycview.setLayoutManager(linearLayoutManager);
-        adapter = new CommonAdapter<CommOrderListResp.DataBean>(context, R.layout.item_order_after, list) {
+        adapter = new CommonAdapter<CommOrderListResp.DataBean>(context, R.layout.item_order_mall, list) {
             @Override
             protected void convert(ViewHolder holder, final CommOrderListResp.DataBean dataBean, int position) {
                 holder.setText(R.id.tv_order_num, "订单号：" + dataBean.getOrder_number());
                 holder.setText(R.id.tv_type, dataBean.getStatus_info().getMsg());
+                holder.setVisible(R.id.tv_quxiao, false);
+                holder.setVisible(R.id.tv_pay, false);
                 RecyclerView recyclerView = holder.getView(R.id.recycview_order);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setNestedScrollingEnabled(false);

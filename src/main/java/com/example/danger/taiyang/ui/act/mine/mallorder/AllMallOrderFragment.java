@@ -427,6 +427,8 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             @Override
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
+                    list.clear();
+                    page = 1;
                     orderList();
                 }
                 showToast(codeMsgResp.getMsg());
@@ -447,6 +449,8 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             @Override
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
+                    list.clear();
+                    page = 1;
                     orderList();
                 }
                 showToast(codeMsgResp.getMsg());

@@ -146,7 +146,7 @@ public class OrderInfoAct extends BaseActivity {
         Intent intent = new Intent(context, PayTypeAct.class);
         intent.putExtra("orderNum", orderNum);
         intent.putExtra("price", price);
-        intent.putExtra("type", "1");
+        intent.putExtra("type", "2");
         startActivity(intent);
     }
 

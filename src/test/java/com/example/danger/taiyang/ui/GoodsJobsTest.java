@@ -1,0 +1,802 @@
+package com.example.danger.taiyang.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.danger.taiyang.MainActivity;
+import com.example.danger.taiyang.R;
+import com.example.danger.taiyang.TestBackend;
+import com.example.danger.taiyang.ui.act.car.PayTypeAct;
+import com.example.danger.taiyang.ui.act.commodity.CommodityInfoAct;
+import com.example.danger.taiyang.ui.act.commodity.CommodityListAct;
+import com.example.danger.taiyang.ui.act.mine.AddressManageAct;
+import com.example.danger.taiyang.ui.act.mine.NewAddressAct;
+import com.example.danger.taiyang.ui.act.mine.ShopCartAct;
+import com.example.danger.taiyang.ui.act.mine.SubmitOrderAct;
+import com.example.danger.taiyang.ui.act.mine.mallorder.AllEvaluationAct;
+import com.example.danger.taiyang.ui.act.mine.mygarage.CarBrandGarageAct;
+import com.example.danger.taiyang.ui.act.mine.mygarage.CarTypeGarageAct;
+import com.example.danger.taiyang.utils.shares.PreferencesHelper;
+import com.veltalor.HttpInfo;
+import com.veltalor.network.GsonCallBack;
+import com.veltalor.network.HttpServer;
+import com.veltalor.network.request.AddEditAddressReq;
+import com.veltalor.network.request.AddShopCarReq;
+import com.veltalor.network.request.CommOrderInfoReq;
+import com.veltalor.network.request.GetCodeReq;
+import com.veltalor.network.request.GetCouponReq;
+import com.veltalor.network.request.LoginNumPsdReq;
+import com.veltalor.network.request.RegisterReq;
+import com.veltalor.network.request.UidReq;
+import com.veltalor.network.respons.CodeMsgResp;
+import com.veltalor.network.respons.CommOrderInfoResp;
+import com.veltalor.network.respons.LoginResp;
+import com.veltalor.network.respons.ShopCarListResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Goods jobs (J29-J41; J34, sharing goods, is dead code) against the backend stand-in: goods.json's goods (1 嘉实多
+ * 299.00 and 2 美孚 329.00 in 机油, 3 博世 59.00 for 朗逸/卡罗拉 and 4 曼牌 45.00 for CR-V in 滤芯, 6 座垫 268.00,
+ * 9 洗车 39.00 到店), product 1's twelve reviews, the mall's coupons 11 "满199减20" and 12 "满300享9折" and the
+ * regions. A logged-in test uses a user of its own, registered with the stand-in's SMS code; its cart, claimed
+ * coupons and addresses are put in place through the app's own HttpServer where the test is not about them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+    private static final Random RANDOM = new Random();
+    private Backend backend;
+    private Application app;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        // CommodityListAct and CommodityInfoAct stay registered with the (static) EventBus until destroyed
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** J29, from MainActivity: the goods tab's 机油 lists its goods; the search box then finds by keyword. */
+    @Test
+    public void j29ListACategoryAndSearchIt() {
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.iv_three));
+        RecyclerView sections = (RecyclerView) main.findViewById(R.id.rv2);
+        waitRows(sections, 3);
+        RecyclerView sons = (RecyclerView) child(sections, 0).findViewById(R.id.recycview_c);
+        assertEquals(Arrays.asList("机油", "滤芯", "轮胎"), texts(sons, R.id.tv_title));
+        click(child(sons, 0));
+        Intent intent = started(CommodityListAct.class);
+        assertEquals("11", intent.getStringExtra("id"));
+        CommodityListAct list = open(CommodityListAct.class, intent);
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.recycview);
+        waitRows(goods, 2);
+        assertEquals("机油", text(list, R.id.tv_title));
+        assertEquals(Arrays.asList("嘉实多极护 全合成机油 5W-40 4L", "美孚1号 全合成机油 0W-20 4L"),
+                texts(goods, R.id.tv_comm_title));
+        assertEquals(Arrays.asList("299.00", "329.00"), texts(goods, R.id.tv_comm_price));
+        assertEquals("销量1520   83%好评", texts(goods, R.id.tv_comm_num).get(0));
+
+        click(list.findViewById(R.id.tv_ss_img));
+        ((EditText) list.findViewById(R.id.et_contnt)).setText("美孚");
+        RecyclerView.Adapter before = goods.getAdapter();
+        click(list.findViewById(R.id.tv_ss));
+        waitNewAdapter(goods, before);
+        assertEquals(Arrays.asList("美孚1号 全合成机油 0W-20 4L"), texts(goods, R.id.tv_comm_title));
+
+        click(child(goods, 0));
+        assertEquals("2", started(CommodityInfoAct.class).getStringExtra("id"));
+    }
+
+    /** J29 by car model, from 滤芯 (opened as the goods tab opens it): 选择车型 → brand → series → model. */
+    @Test
+    public void j29FilterByMyCarModel() {
+        CommodityListAct list = open(CommodityListAct.class, new Intent(app, CommodityListAct.class)
+                .putExtra("id", "12").putExtra("title", "滤芯").putExtra("type", 1));
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.recycview);
+        waitRows(goods, 2);
+
+        click(list.findViewById(R.id.opt_car));
+        Intent intent = started(CarBrandGarageAct.class);
+        assertEquals(1, intent.getIntExtra("back", 0));
+        CarBrandGarageAct brands = open(CarBrandGarageAct.class, intent);
+        RecyclerView brandList = (RecyclerView) brands.findViewById(R.id.recyclerView);
+        waitRows(brandList, 4);
+        click(row(brandList, R.id.tv_city_name, "大众"));
+        RecyclerView series = (RecyclerView) brands.findViewById(R.id.rv_department);
+        waitRows(series, 2);
+        click(row(series, R.id.tv_car_name, "朗逸"));
+        CarTypeGarageAct models = open(CarTypeGarageAct.class, started(CarTypeGarageAct.class));
+        RecyclerView years = (RecyclerView) models.findViewById(R.id.recycview);
+        waitRows(years, 2);
+        click(child(years, 0).findViewById(R.id.rl_expand));
+        RecyclerView names = (RecyclerView) child(years, 0).findViewById(R.id.rv_car_name);
+        RecyclerView.Adapter before = goods.getAdapter();
+        click(row(names, R.id.tv_car_name, "1.5L 自动舒适版"));
+
+        assertTrue(models.isFinishing());
+        assertEquals("1.5L 自动舒适版", text(list, R.id.tv_type_car));
+        waitNewAdapter(goods, before);
+        assertEquals(Arrays.asList("博世 空调滤芯 活性炭"), texts(goods, R.id.tv_comm_title));
+    }
+
+    /** J30 from the goods list: adding twice counts 2 in the cart; logged out, the list sends to LoginAct. */
+    @Test
+    public void j30AddToTheCartFromTheList() {
+        CommodityListAct loggedOut = category("11");
+        RecyclerView goods = (RecyclerView) loggedOut.findViewById(R.id.recycview);
+        waitRows(goods, 2);
+        clickForToast(child(goods, 0).findViewById(R.id.iv_add_shop), "请先登录");
+        started(LoginAct.class);
+
+        newUser();
+        CommodityListAct list = category("11");
+        goods = (RecyclerView) list.findViewById(R.id.recycview);
+        waitRows(goods, 2);
+        clickForToast(child(goods, 1).findViewById(R.id.iv_add_shop), "已加入购物车");
+        clickForToast(child(goods, 1).findViewById(R.id.iv_add_shop), "已加入购物车");
+
+        ShopCarListResp.DataBean cart = cart();
+        assertEquals(1, cart.getProduct_list().size());
+        assertEquals(2, cart.getProduct_list().get(0).getNum());
+        assertEquals("658.00", cart.getTotal_price());
+    }
+
+    /** J31, as the goods list opens it (extra id): the product, its send type and its first reviews. */
+    @Test
+    public void j31ProductDetails() {
+        CommodityInfoAct info = details("1");
+
+        assertEquals("嘉实多极护 全合成机油 5W-40 4L", text(info, R.id.tv_title));
+        assertEquals("299.00", text(info, R.id.tv_this_price));
+        assertEquals("￥369.00", text(info, R.id.tv_old_price));
+        assertEquals("长效保护 动力强劲", text(info, R.id.tv_brief));
+        assertEquals("寄送到家", text(info, R.id.tv_send_type));
+        assertEquals("83%", text(info, R.id.tv_good_c));
+        assertEquals("(12)", text(info, R.id.tv_all_content));
+        assertEquals("关注", text(info, R.id.tv_collect));
+        RecyclerView comments = (RecyclerView) info.findViewById(R.id.recycview_comment);
+        assertEquals(Arrays.asList("发货很快，正品", "换上以后发动机安静多了"), texts(comments, R.id.tv_eval_content));
+        assertEquals(Arrays.asList("138****1111", "138****2222"), texts(comments, R.id.tv_code));
+    }
+
+    /** J32, from the details: 查看全部 lists ten reviews, a pull up at the end brings the last two. */
+    @Test
+    public void j32AllReviewsPaged() {
+        CommodityInfoAct info = details("1");
+        click(info.findViewById(R.id.view_all_comment));
+        Intent intent = started(AllEvaluationAct.class);
+        assertEquals("1", intent.getStringExtra("returnId"));
+        AllEvaluationAct all = open(AllEvaluationAct.class, intent);
+        RecyclerView list = (RecyclerView) all.findViewById(R.id.recycview);
+        waitRows(list, 10);
+        assertEquals("客服很耐心", texts(list, R.id.tv_eval_content).get(7));
+
+        ViewGroup refresh = (ViewGroup) all.findViewById(R.id.radio);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        pull(refresh, 400, 100);
+        waitRows(list, 12);
+        assertEquals(Arrays.asList("值得购买", "最早的一条评价"), texts(list, R.id.tv_eval_content).subList(10, 12));
+    }
+
+    /** J33, on the details: 关注 follows the product, a second tap unfollows it. */
+    @Test
+    public void j33FollowAndUnfollow() {
+        newUser();
+        final CommodityInfoAct info = details("3");
+        clickForToast(info.findViewById(R.id.ll_guanzhu), "关注成功");
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return !"0".equals(field(info, "attentId"));
+            }
+        });
+        assertEquals("已关注", text(info, R.id.tv_collect));
+
+        clickForToast(info.findViewById(R.id.ll_guanzhu), "已取消关注");
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "0".equals(field(info, "attentId"));
+            }
+        });
+        assertEquals("关注", text(info, R.id.tv_collect));
+    }
+
+    /** J35 then J39, from the details: 立即购买 orders the one product at the default address. */
+    @Test
+    public void j35BuyNow() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        CommodityInfoAct info = details("9");
+        click(info.findViewById(R.id.btn_sub));
+        Intent intent = started(SubmitOrderAct.class);
+        assertEquals("1", intent.getStringExtra("ent_type"));
+        assertEquals("9", intent.getStringExtra("cid"));
+        SubmitOrderAct submit = open(SubmitOrderAct.class, intent);
+        waitText(submit, R.id.tv_name, "张三     13912345678");
+        RecyclerView items = (RecyclerView) submit.findViewById(R.id.recycview);
+        waitRows(items, 1);
+        assertEquals(Arrays.asList("精致洗车 五座轿车"), texts(items, R.id.tv_title));
+        assertEquals(Arrays.asList("到店使用"), texts(items, R.id.tv_send_type));
+        assertEquals("39.00", text(submit, R.id.tv_sum_t_price));
+
+        click(submit.findViewById(R.id.btn_go_pay));
+        Intent pay = started(PayTypeAct.class);
+        assertEquals("39.00", pay.getStringExtra("price"));
+        assertEquals("1", pay.getStringExtra("type"));
+        CommOrderInfoResp.DataBean order = order(pay.getStringExtra("orderNum"));
+        assertEquals("39.00", order.getPay_price());
+        assertEquals("13912345678", order.getOrder_mobile());
+    }
+
+    /** J36, from MainActivity's Mine tab (购物车): choosing a row totals it, + and - change its count. */
+    @Test
+    public void j36CartTotalAndCount() {
+        newUser();
+        addToCart("1", "299.00");
+        addToCart("6", "268.00");
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.iv_min));
+        click(main.findViewById(R.id.ll_guowuche));
+        ShopCartAct cart = open(ShopCartAct.class, started(ShopCartAct.class));
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
+        waitRows(rows, 2);
+        assertEquals(Arrays.asList("嘉实多极护 全合成机油 5W-40 4L", "亚麻四季座垫 五座通用"), texts(rows, R.id.tv_title));
+        assertEquals("￥0.0", text(cart, R.id.tv_sum_price));
+
+        click(child(rows, 0).findViewById(R.id.iv_t));
+        assertEquals("￥299.0", text(cart, R.id.tv_sum_price));
+        RecyclerView.Adapter before = rows.getAdapter();
+        click(child(rows, 0).findViewById(R.id.iv_jia));
+        waitNewAdapter(rows, before);
+        assertEquals(Arrays.asList("2", "1"), texts(rows, R.id.tv_num));
+        assertEquals("￥598.0", text(cart, R.id.tv_sum_price));
+
+        before = rows.getAdapter();
+        click(child(rows, 0).findViewById(R.id.iv_jian));
+        waitNewAdapter(rows, before);
+        assertEquals(Arrays.asList("1", "1"), texts(rows, R.id.tv_num));
+    }
+
+    /** J37 in the cart: 删除 with nothing chosen asks to choose, then deletes the chosen row. */
+    @Test
+    public void j37DeleteFromTheCart() {
+        newUser();
+        addToCart("1", "299.00");
+        addToCart("6", "268.00");
+        ShopCartAct cart = open(ShopCartAct.class, null);
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
+        waitRows(rows, 2);
+        clickForToast(cart.findViewById(R.id.tv_delete), "请选择商品");
+        clickForToast(cart.findViewById(R.id.tv_goumai), "请选择商品");
+
+        click(child(rows, 1).findViewById(R.id.iv_t));
+        RecyclerView.Adapter before = rows.getAdapter();
+        clickForToast(cart.findViewById(R.id.tv_delete), "删除成功");
+        waitNewAdapter(rows, before);
+        assertEquals(Arrays.asList("嘉实多极护 全合成机油 5W-40 4L"), texts(rows, R.id.tv_title));
+    }
+
+    /** J38 in the cart: the banner shows a coupon to claim; 领取 in the coupon list claims it. */
+    @Test
+    public void j38ClaimACouponFromTheCart() {
+        newUser();
+        ShopCartAct cart = open(ShopCartAct.class, null);
+        waitText(cart, R.id.tv_couop_title, "满199减20");
+
+        click(cart.findViewById(R.id.tv_coupon));
+        Dialog dialog = couponDialog(2);
+        RecyclerView coupons = (RecyclerView) dialog.findViewById(R.id.rv_coupon);
+        assertEquals(Arrays.asList("满199减20", "满300享9折"), texts(coupons, R.id.tv_title));
+        assertEquals(Arrays.asList("20", "9折"), texts(coupons, R.id.tv_price));
+        clickForToast(child(coupons, 0).findViewById(R.id.get_coupon), "领取成功");
+        assertFalse(dialog.isShowing());
+
+        click(cart.findViewById(R.id.tv_coupon));
+        coupons = (RecyclerView) couponDialog(1).findViewById(R.id.rv_coupon);
+        assertEquals(Arrays.asList("满300享9折"), texts(coupons, R.id.tv_title));
+    }
+
+    /** J39 from the cart: two chosen rows, the claimed coupon taken off the total, the rows leave the cart. */
+    @Test
+    public void j39OrderFromTheCartWithACoupon() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        addToCart("1", "299.00");
+        addToCart("6", "268.00");
+        addToCart("9", "39.00");
+        claimCoupon("11");
+        ShopCartAct cart = open(ShopCartAct.class, null);
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
+        waitRows(rows, 3);
+        click(child(rows, 0).findViewById(R.id.iv_t));
+        click(child(rows, 1).findViewById(R.id.iv_t));
+        click(cart.findViewById(R.id.tv_goumai));
+        Intent intent = started(SubmitOrderAct.class);
+        assertEquals("2", intent.getStringExtra("ent_type"));
+        assertEquals("1,6", intent.getStringExtra("id"));
+
+        SubmitOrderAct submit = open(SubmitOrderAct.class, intent);
+        waitText(submit, R.id.tv_sum_t_price, "567.00");
+        assertEquals("共2件", ((TextView) field(submit, "tvNum")).getText().toString());
+        click(submit.findViewById(R.id.tv_coupon));
+        Dialog dialog = couponDialog(1);
+        RecyclerView coupons = (RecyclerView) dialog.findViewById(R.id.rv_coupon);
+        assertEquals(Arrays.asList("满￥199使用"), texts(coupons, R.id.tv_coupon_manjian));
+        click(child(coupons, 0));
+        assertEquals("547.00", text(submit, R.id.tv_sum_t_price));
+        assertEquals("￥547.00", text(submit, R.id.tv_sum_price));
+        assertEquals("满199减20", text(submit, R.id.tv_coupon));
+
+        click(submit.findViewById(R.id.btn_go_pay));
+        Intent pay = started(PayTypeAct.class);
+        assertEquals("547.00", pay.getStringExtra("price"));
+        CommOrderInfoResp.DataBean order = order(pay.getStringExtra("orderNum"));
+        assertEquals("567.00", order.getTotal_price());
+        assertEquals("20.00", order.getCoupon_price());
+        assertEquals("547.00", order.getPay_price());
+        List<ShopCarListResp.DataBean.ProductListBean> left = cart().getProduct_list();
+        assertEquals(1, left.size());
+        assertEquals(9, left.get(0).getId());
+    }
+
+    /** J39's check, buying now with no address: 去支付 asks for one. */
+    @Test
+    public void j39NoAddressNoOrder() {
+        newUser();
+        SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
+                .putExtra("type", "1").putExtra("cid", "9").putExtra("ent_type", "1"));
+        waitText(submit, R.id.tv_sum_t_price, "39.00");
+        clickForToast(submit.findViewById(R.id.btn_go_pay), "请填写地址");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** J40, buying now: the address row opens the address list; the address tapped there is the order's. */
+    @Test
+    public void j40PickTheDeliveryAddress() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        addAddress("李四", "13712345678", false);
+        SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
+                .putExtra("type", "1").putExtra("cid", "9").putExtra("ent_type", "1"));
+        waitText(submit, R.id.tv_name, "张三     13912345678");
+        click(submit.findViewById(R.id.ll_opt_address));
+        Intent request = started(AddressManageAct.class);
+        AddressManageAct manage = open(AddressManageAct.class, request);
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycview);
+        waitRows(list, 2);
+        click(child(list, 1));
+        assertTrue(manage.isFinishing());
+        shadowOf(submit).receiveResult(request, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        assertEquals("李四    13712345678", text(submit, R.id.tv_name));
+        assertEquals("浙江省杭州市西湖区文三路1号", text(submit, R.id.tv_xx_address));
+
+        click(submit.findViewById(R.id.btn_go_pay));
+        assertEquals("13712345678", order(started(PayTypeAct.class).getStringExtra("orderNum")).getOrder_mobile());
+    }
+
+    /** J41 (opened as SubmitOrderAct opens it): a new address, its checks one field at a time, the region picker. */
+    @Test
+    public void j41AddAnAddress() {
+        newUser();
+        ActivityController<AddressManageAct> controller = Robolectric.buildActivity(AddressManageAct.class,
+                new Intent(app, AddressManageAct.class)).setup();
+        controllers.add(controller);
+        AddressManageAct manage = controller.get();
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycview);
+        waitRows(list, 0);
+        click(manage.findViewById(R.id.btn_new_address));
+        NewAddressAct add = open(NewAddressAct.class, started(NewAddressAct.class));
+
+        clickForToast(add.findViewById(R.id.btn_ok), "请输入收件人姓名");
+        ((EditText) add.findViewById(R.id.et_name)).setText("王五");
+        clickForToast(add.findViewById(R.id.btn_ok), "请输入手机号码");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13612345678");
+        clickForToast(add.findViewById(R.id.btn_ok), "请选择所在地区");
+        click(add.findViewById(R.id.opt_city));
+        final Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((LinearLayout) picker.findViewById(R.id.ll_province)).getChildCount() == 3;
+            }
+        });
+        click(((LinearLayout) picker.findViewById(R.id.ll_province)).getChildAt(2));
+        click(((LinearLayout) picker.findViewById(R.id.ll_city)).getChildAt(1));
+        click(((LinearLayout) picker.findViewById(R.id.ll_area)).getChildAt(1));
+        click(picker.findViewById(R.id.tv_ok));
+        assertEquals("广东省深圳市南山区", ((EditText) add.findViewById(R.id.et_address)).getText().toString());
+        clickForToast(add.findViewById(R.id.btn_ok), "请输入详细地址");
+        ((EditText) add.findViewById(R.id.et_xx_address)).setText("科技园1号");
+        click(add.findViewById(R.id.iv_defa));
+        clickForToast(add.findViewById(R.id.btn_ok), "保存成功");
+        assertTrue(add.isFinishing());
+
+        RecyclerView.Adapter before = list.getAdapter();
+        controller.pause().stop().restart().resume();
+        waitNewAdapter(list, before);
+        assertEquals(Arrays.asList("王五    13612345678"), texts(list, R.id.tv_user_name));
+        assertEquals(Arrays.asList("广东省深圳市南山区科技园1号"), texts(list, R.id.tv_address));
+        assertEquals(View.VISIBLE, child(list, 0).findViewById(R.id.tv_defa).getVisibility());
+    }
+
+    /** J41: editing an address to be the default takes it from the other; deleting removes it. */
+    @Test
+    public void j41EditToDefaultAndDelete() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        addAddress("李四", "13712345678", false);
+        ActivityController<AddressManageAct> controller = Robolectric.buildActivity(AddressManageAct.class,
+                new Intent(app, AddressManageAct.class)).setup();
+        controllers.add(controller);
+        AddressManageAct manage = controller.get();
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycview);
+        waitRows(list, 2);
+
+        click(child(list, 1).findViewById(R.id.ll_edit));
+        NewAddressAct edit = open(NewAddressAct.class, started(NewAddressAct.class));
+        assertEquals("李四", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("浙江省杭州市西湖区", ((EditText) edit.findViewById(R.id.et_address)).getText().toString());
+        click(edit.findViewById(R.id.iv_defa));
+        clickForToast(edit.findViewById(R.id.btn_ok), "保存成功");
+        RecyclerView.Adapter before = list.getAdapter();
+        controller.pause().stop().restart().resume();
+        waitNewAdapter(list, before);
+        assertEquals(View.GONE, child(list, 0).findViewById(R.id.tv_defa).getVisibility());
+        assertEquals(View.VISIBLE, child(list, 1).findViewById(R.id.tv_defa).getVisibility());
+
+        before = list.getAdapter();
+        clickForToast(child(list, 0).findViewById(R.id.ll_delete), "删除成功");
+        waitNewAdapter(list, before);
+        assertEquals(Arrays.asList("李四    13712345678"), texts(list, R.id.tv_user_name));
+    }
+
+    // ---- the user and the state a test starts from, through the app's own HttpServer ----
+
+    /** A new user, registered with the code the stand-in issued, logged in the way LoginAct stores it. */
+    private void newUser() {
+        String mobile = "135" + (10000000 + RANDOM.nextInt(90000000));
+        HttpServer server = new HttpServer(app);
+        GetCodeReq code = new GetCodeReq();
+        code.setMobile(mobile);
+        code.setType("1");
+        Answer<CodeMsgResp> sent = new Answer<>();
+        server.getCode(code, sent);
+        assertEquals(200, sent.await().getCode());
+        RegisterReq register = new RegisterReq();
+        register.setMobile(mobile);
+        register.setYzm(backend.lastCode());
+        register.setPassword("pw1234");
+        Answer<CodeMsgResp> registered = new Answer<>();
+        server.Register(register, registered);
+        assertEquals(200, registered.await().getCode());
+        LoginNumPsdReq login = new LoginNumPsdReq();
+        login.setMobile(mobile);
+        login.setPassword("pw1234");
+        Answer<LoginResp> answer = new Answer<>();
+        server.login(login, answer);
+        LoginResp resp = answer.await();
+        PreferencesHelper.setInfo("token", resp.getData().getToken());
+        PreferencesHelper.setInfo("uid", resp.getData().getUid() + "");
+    }
+
+    /** An address in 浙江省杭州市西湖区, 文三路1号, as NewAddressAct saves it. */
+    private void addAddress(String name, String mobile, boolean isDefault) {
+        AddEditAddressReq req = new AddEditAddressReq();
+        req.setToken(PreferencesHelper.getStringData("token"));
+        req.setUsername(name);
+        req.setMobile(mobile);
+        req.setProvince_id("33");
+        req.setCity_id("3301");
+        req.setCounty_id("330106");
+        req.setIs_default(isDefault);
+        req.setAddress("文三路1号");
+        Answer<CodeMsgResp> answer = new Answer<>();
+        new HttpServer(app).addOrEditAddress(req, answer);
+        assertEquals(200, answer.await().getCode());
+    }
+
+    private void addToCart(String productId, String price) {
+        AddShopCarReq req = new AddShopCarReq();
+        req.setUid(PreferencesHelper.getStringData("uid"));
+        req.setAddtype("1");
+        req.setNum("1");
+        req.setProduct_id(productId);
+        req.setNew_price(price);
+        Answer<CodeMsgResp> answer = new Answer<>();
+        new HttpServer(app).addShopCar(req, answer);
+        assertEquals(200, answer.await().getCode());
+    }
+
+    private void claimCoupon(String id) {
+        GetCouponReq req = new GetCouponReq();
+        req.setToken(PreferencesHelper.getStringData("token"));
+        req.setCoupon_id(id);
+        Answer<CodeMsgResp> answer = new Answer<>();
+        new HttpServer(app).getCoupon(req, answer);
+        assertEquals(200, answer.await().getCode());
+    }
+
+    private ShopCarListResp.DataBean cart() {
+        UidReq req = new UidReq();
+        req.setUid(PreferencesHelper.getStringData("uid"));
+        Answer<ShopCarListResp> answer = new Answer<>();
+        new HttpServer(app).shopCarList(req, answer);
+        return answer.await().getData();
+    }
+
+    /** The user's goods order, as PaySuccessAct reads it. */
+    private CommOrderInfoResp.DataBean order(String number) {
+        CommOrderInfoReq req = new CommOrderInfoReq();
+        req.setToken(PreferencesHelper.getStringData("token"));
+        req.setOrder_number(number);
+        req.setAfter_type("2");
+        Answer<CommOrderInfoResp> answer = new Answer<>();
+        new HttpServer(app).commOrderInfo(req, answer);
+        CommOrderInfoResp resp = answer.await();
+        assertEquals(200, resp.getCode());
+        return resp.getData();
+    }
+
+    /** The answer a GsonCallBack receives; await() runs the main looper until it came. */
+    private static class Answer<T> implements GsonCallBack<T> {
+        private T resp;
+        private boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            resp = t;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(HttpInfo info) {
+            done = true;
+        }
+
+        T await() {
+            TestBackend.waitFor(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return done;
+                }
+            });
+            assertTrue("the call failed", resp != null);
+            return resp;
+        }
+    }
+
+    // ---- screens ----
+
+    /** CommodityListAct as the goods tab opens a category. */
+    private CommodityListAct category(String id) {
+        return open(CommodityListAct.class, new Intent(app, CommodityListAct.class)
+                .putExtra("id", id).putExtra("title", "").putExtra("type", 1));
+    }
+
+    /** CommodityInfoAct as the goods list opens it, once its details came. */
+    private CommodityInfoAct details(String id) {
+        final CommodityInfoAct info = open(CommodityInfoAct.class,
+                new Intent(app, CommodityInfoAct.class).putExtra("id", id));
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((RecyclerView) info.findViewById(R.id.recycview_comment)).getAdapter() != null
+                        || !text(info, R.id.tv_title).isEmpty();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return info;
+    }
+
+    /** The coupon dialog, once it shows its list with n rows. */
+    private static Dialog couponDialog(int n) {
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitRows((RecyclerView) dialog.findViewById(R.id.rv_coupon), n);
+        return dialog;
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The next started activity of this class (earlier ones of other classes are passed over). */
+    private Intent started(final Class<?> cls) {
+        final Intent[] found = new Intent[1];
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                        found[0] = next;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    private static Object field(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(final Activity screen, final int id, final String text) {
+        try {
+            TestBackend.waitFor(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return text.equals(text(screen, id));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("text: " + text(screen, id) + ", expected: " + text);
+        }
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and waits for the toast (a check's at once, a call's when its answer came). */
+    private static void clickForToast(View view, final String toast) {
+        ShadowToast.reset();
+        click(view);
+        try {
+            TestBackend.waitFor(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return toast.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + ", expected: " + toast);
+        }
+    }
+
+    /** A pull on the refresh layout, from y0 to y1. */
+    private static void pull(ViewGroup layout, float y0, float y1) {
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, y0));
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2));
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, y1));
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, y1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    /** Waits for the list's adapter with n rows, then lays the rows out. */
+    private static void waitRows(final RecyclerView list, final int n) {
+        try {
+            TestBackend.waitFor(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("rows: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
+                    + ", expected: " + n);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Waits for the adapter a reload puts in place of this one, then lays the rows out. */
+    private static void waitNewAdapter(final RecyclerView list, final RecyclerView.Adapter before) {
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != before;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The laid-out row at this position. */
+    private static View child(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("row " + position + " not laid out");
+    }
+
+    /** The laid-out row whose text of this id is the given one. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = child(list, i);
+            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The given text of every row the list's adapter holds, as the rows show it. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}
