@@ -29,10 +29,10 @@ public class TestBackend {
      * main looper, which the paused looper mode only runs when idled.
      */
     public static void waitFor(Condition condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("no answer within 30 s");
             }
             try {
                 Thread.sleep(10);

@@ -1,0 +1,309 @@
+package com.example.danger.taiyang;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.danger.taiyang.ui.LoginAct;
+import com.example.danger.taiyang.ui.act.car.NewCarInfoAct;
+import com.example.danger.taiyang.ui.act.commodity.CommodityListAct;
+import com.example.danger.taiyang.ui.fragment.HomeFragment;
+import com.example.danger.taiyang.ui.fragment.MineFragment;
+import com.example.danger.taiyang.ui.fragment.ThreeFrag;
+import com.example.danger.taiyang.ui.fragment.TwoFragment;
+import com.example.danger.taiyang.utils.shares.PreferencesHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MainActivity as the app starts it, with its four tabs against the backend stand-in (its catalogue is
+ * stubs/backend/catalog.json): J00 the shell, J11 the home page, J12 the city, J16 the car tab, J28 goods
+ * categories, J59 the Mine dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        // ButterKnife 7 swallows clicks while its static flag is off; a test that ended without idling leaves it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void j00TabsSwitchAndMineAsksToLogInWhenLoggedOut() {
+        start();
+        View home = tab(HomeFragment.class);
+        View two = tab(TwoFragment.class);
+        View three = tab(ThreeFrag.class);
+        View mine = tab(MineFragment.class);
+        View phone = activity.findViewById(R.id.btn_phone);
+        assertTrue(home.isShown());
+        assertFalse(two.isShown() || three.isShown() || mine.isShown());
+
+        click(activity.findViewById(R.id.iv_two));
+        assertTrue(two.isShown());
+        assertFalse(home.isShown());
+        assertEquals(View.VISIBLE, phone.getVisibility());
+
+        click(activity.findViewById(R.id.iv_three));
+        assertTrue(three.isShown());
+        assertFalse(two.isShown());
+        assertEquals(View.GONE, phone.getVisibility());
+
+        click(activity.findViewById(R.id.iv_min));
+        assertFalse(mine.isShown());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginAct.class.getName(), lastStarted().getComponent().getClassName());
+
+        click(activity.findViewById(R.id.iv_frist));
+        assertTrue(home.isShown());
+        assertFalse(three.isShown());
+    }
+
+    @Test
+    public void j11HomePageIsFilledFromTheBackend() {
+        start();
+        final View home = tab(HomeFragment.class);
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(home, R.id.tv_title_one).equals("低首付");
+            }
+        });
+        assertEquals("首付低至1成", text(home, R.id.tv_content_one));
+        assertEquals("低月供", text(home, R.id.tv_title_two));
+        assertEquals("SUV", text(home, R.id.tv_title_four));
+        assertEquals(Arrays.asList("10万以下", "10-15万", "15-20万", "20万以上"),
+                texts(home, R.id.recycview_price, R.id.tv_price));
+        assertEquals(Arrays.asList("大众", "丰田", "本田", "比亚迪"), texts(home, R.id.recycview_icon, R.id.tv_s));
+        assertEquals("大众朗逸 1.5L 自动舒适版", texts(home, R.id.rv_pingtai_che, R.id.tv_title).get(0));
+        assertEquals(Arrays.asList("丰田卡罗拉 双擎 1.8L", "本田CR-V 240TURBO 两驱", "比亚迪宋PLUS DM-i"),
+                texts(home, R.id.rv_main_car, R.id.tv_title));
+        RecyclerView recommended = (RecyclerView) home.findViewById(R.id.rv_reco_car);
+        assertEquals(7, recommended.getAdapter().getItemCount());
+        assertEquals("月供2980元", texts(home, R.id.rv_reco_car, R.id.tv_mont).get(0));
+
+        click(recommended.getChildAt(1));
+        Intent details = lastStarted();
+        assertEquals(NewCarInfoAct.class.getName(), details.getComponent().getClassName());
+        assertEquals("2", details.getStringExtra("id"));
+    }
+
+    @Test
+    @Config(shadows = MainActivityTest.CityGeocoder.class)
+    public void j12HomeShowsTheCityOfTheDevicesLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(114.06);
+        shadowOf(lm).simulateLocation(here);
+
+        start();
+        assertEquals("深圳市", text(tab(HomeFragment.class), R.id.tv_city));
+    }
+
+    @Test
+    public void j16CarTabListsSortsSearchesAndFilters() {
+        start();
+        click(activity.findViewById(R.id.iv_two));
+        View two = tab(TwoFragment.class);
+        waitForCars(two, 7, "大众朗逸 1.5L 自动舒适版");
+
+        click(two.findViewById(R.id.btnType1));
+        ListView sorts = (ListView) two.findViewById(R.id.lvType);
+        sorts.performItemClick(null, 2, 0); // 价格由高到低
+        waitForCars(two, 7, "大众威然 330TSI");
+
+        ((EditText) two.findViewById(R.id.et_key)).setText("比亚迪");
+        click(two.findViewById(R.id.tv_select));
+        waitForCars(two, 2, "比亚迪汉 EV 创世版");
+
+        click(two.findViewById(R.id.ll_select));
+        final Dialog filter = ShadowDialog.getLatestDialog();
+        final RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return prices.getChildCount() == 4;
+            }
+        });
+        assertEquals("15-20万", text(prices.getChildAt(2), R.id.tv_sel));
+        click(prices.getChildAt(2).findViewById(R.id.tv_sel));
+        click(filter.findViewById(R.id.tv_ok));
+        waitForCars(two, 1, "比亚迪宋PLUS DM-i");
+    }
+
+    @Test
+    public void j28GoodsCategoriesOpenTheirGoods() {
+        start();
+        click(activity.findViewById(R.id.iv_three));
+        final View three = tab(ThreeFrag.class);
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return texts(three, R.id.rv1, R.id.tv_title).size() == 3;
+            }
+        });
+        assertEquals(Arrays.asList("汽车保养", "汽车用品", "汽车美容"), texts(three, R.id.rv1, R.id.tv_title));
+        View maintenance = ((RecyclerView) three.findViewById(R.id.rv2)).getChildAt(0);
+        assertEquals("汽车保养", text(maintenance, R.id.tv_text_er));
+        assertEquals(Arrays.asList("机油", "滤芯", "轮胎"), texts(maintenance, R.id.recycview_c, R.id.tv_title));
+
+        click(((RecyclerView) maintenance.findViewById(R.id.recycview_c)).getChildAt(0));
+        Intent goods = lastStarted();
+        assertEquals(CommodityListAct.class.getName(), goods.getComponent().getClassName());
+        assertEquals("11", goods.getStringExtra("id"));
+        assertEquals("机油", goods.getStringExtra("title"));
+        assertEquals(1, goods.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void j59MineDashboardShowsTheLoggedInUser() throws IOException {
+        call("app/account/yzm", "{\"mobile\":\"13900000059\",\"type\":\"1\"}");
+        call("app/account/register", "{\"mobile\":\"13900000059\",\"yzm\":\"" + backend.lastCode()
+                + "\",\"password\":\"abc123\"}");
+        JsonObject login = call("app/account/login", "{\"mobile\":\"13900000059\",\"password\":\"abc123\"}")
+                .getAsJsonObject("data");
+        PreferencesHelper.setInfo("token", login.get("token").getAsString());
+        PreferencesHelper.setInfo("uid", login.get("uid").getAsString());
+
+        start();
+        click(activity.findViewById(R.id.iv_min));
+        final View mine = tab(MineFragment.class);
+        assertTrue(mine.isShown());
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(mine, R.id.tv_name).equals("13900000059")
+                        && mine.findViewById(R.id.tv_msg_num).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("身份未认证", text(mine, R.id.tv_aut));
+        for (int badge : new int[]{R.id.tv_dzf, R.id.tv_dfh, R.id.tv_dsh, R.id.tv_dsy, R.id.tv_dpj}) {
+            assertEquals(View.GONE, mine.findViewById(badge).getVisibility());
+        }
+    }
+
+    /** The device's geocoder: the address of the position the test gives the device. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(latitude == 22.54 && longitude == 114.06 ? "深圳市" : null);
+            return Collections.singletonList(address);
+        }
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity started last. */
+    private Intent lastStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of one view in each item a list shows. */
+    private static List<String> texts(View root, int list, int id) {
+        ViewGroup items = (ViewGroup) root.findViewById(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            texts.add(text(items.getChildAt(i), id));
+        }
+        return texts;
+    }
+
+    private static void waitForCars(final View two, final int count, final String first) {
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                RecyclerView cars = (RecyclerView) two.findViewById(R.id.recycview);
+                return cars.getAdapter() != null && cars.getAdapter().getItemCount() == count
+                        && cars.getChildCount() > 0 && text(cars.getChildAt(0), R.id.tv_title).equals(first);
+            }
+        });
+    }
+
+    /** A call straight to the stand-in (setting up an account, not the job under test). */
+    private static JsonObject call(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("taiyang.backend") + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject();
+    }
+}
