@@ -2,7 +2,6 @@ package com.example.danger.taiyang.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -72,7 +71,7 @@ public class ForgetPsdAct extends BaseActivity {
             @Override
             public void onSuccess(CodeMsgResp response) {
                 if (response.getCode() == 200) {
-                    countTime("59000", tvSendCode);
+                    LoginAct.countTime("59000", tvSendCode);
                 }
                 showToast(response.getMsg());
             }
@@ -84,93 +83,58 @@ public class ForgetPsdAct extends BaseActivity {
         });
     }
 
-    private void register() {
+    private boolean checkInput(String psdHint) {
         if (TextUtils.isEmpty(etPhone.getText())) {
             showToast("请输入手机号码");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(etCode.getText())) {
             showToast("请输入验证码");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(etPsd.getText())) {
-            showToast("请输入密码");
+            showToast(psdHint);
+            return false;
+        }
+        return true;
+    }
+
+    //注册、重置密码成功后回到登录页
+    private final GsonCallBack<CodeMsgResp> done = new GsonCallBack<CodeMsgResp>() {
+        @Override
+        public void onSuccess(CodeMsgResp response) {
+            if (response.getCode() == 200) {
+                finish();
+            }
+            showToast(response.getMsg());
+        }
+
+        @Override
+        public void onFailure(HttpInfo info) {
+
+        }
+    };
+
+    private void register() {
+        if (!checkInput("请输入密码")) {
             return;
         }
         RegisterReq req = new RegisterReq();
         req.setMobile(etPhone.getText().toString());
         req.setYzm(etCode.getText().toString());
         req.setPassword(etPsd.getText().toString());
-        new HttpServer(context).Register(req, new GsonCallBack<CodeMsgResp>() {
-            @Override
-            public void onSuccess(CodeMsgResp response) {
-                if (response.getCode() == 200) {
-                    finish();
-                }
-                showToast(response.getMsg());
-            }
-
-            @Override
-            public void onFailure(HttpInfo info) {
-
-            }
-        });
+        new HttpServer(context).Register(req, done);
     }
 
     private void forgetPsd() {
-        if (TextUtils.isEmpty(etPhone.getText())) {
-            showToast("请输入手机号码");
-            return;
-        }
-        if (TextUtils.isEmpty(etCode.getText())) {
-            showToast("请输入验证码");
-            return;
-        }
-        if (TextUtils.isEmpty(etPsd.getText())) {
-            showToast("请输入新密码");
+        if (!checkInput("请输入新密码")) {
             return;
         }
         ForgetPsdReq req = new ForgetPsdReq();
         req.setMobile(etPhone.getText().toString());
         req.setYzm(etCode.getText().toString());
         req.setPassword(etPsd.getText().toString());
-        new HttpServer(context).forgetPsd(req, new GsonCallBack<CodeMsgResp>() {
-            @Override
-            public void onSuccess(CodeMsgResp response) {
-                if (response.getCode() == 200) {
-                    finish();
-                }
-                showToast(response.getMsg());
-            }
-
-            @Override
-            public void onFailure(HttpInfo info) {
-
-            }
-        });
-    }
-
-    private void countTime(String time, final TextView tv) {
-        final long[] l1 = {Long.valueOf(time).longValue()};
-        final Handler h1 = new Handler();
-        h1.post(new Runnable() {
-            @Override
-            public void run() {
-                if (tv != null) {
-                    long s = l1[0] / 1000;
-                    tv.setText(s + "s重新获取");
-                    tv.setEnabled(false);
-                }
-                if (l1[0] > 1000) {
-                    l1[0] = l1[0] - 1000;
-                } else {
-                    tv.setText("发送验证码");
-                    tv.setEnabled(true);
-                    return;
-                }
-                h1.postDelayed(this, 1000);
-            }
-        });
+        new HttpServer(context).forgetPsd(req, done);
     }
 
     @Override

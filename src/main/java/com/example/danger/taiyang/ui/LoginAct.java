@@ -166,7 +166,7 @@ public class LoginAct extends BaseActivity {
         });
     }
 
-    private void countTime(String time, final TextView tv) {
+    static void countTime(String time, final TextView tv) {
         final long[] l1 = {Long.valueOf(time).longValue()};
         final Handler h1 = new Handler();
         h1.post(new Runnable() {

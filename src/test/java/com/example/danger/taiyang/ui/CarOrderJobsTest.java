@@ -180,7 +180,8 @@ public class CarOrderJobsTest {
         MyOrderListAct list = openFromMine(MyOrderListAct.class, R.id.item_zhifu);
         click(child(tab(list, 1), 0));
         OrderInfoAct info = open(OrderInfoAct.class, started(OrderInfoAct.class));
-        waitText(info, R.id.tv_2, "继续支付");
+        waitText(info, R.id.tv_pay_type, "待支付");
+        assertEquals("继续支付", text(info, R.id.tv_2));
         click(info.findViewById(R.id.tv_2));
         payWithWeChat(order);
     }
