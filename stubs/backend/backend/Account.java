@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -95,13 +94,9 @@ class Account {
                 return Backend.ok("密码已重置", null);
             }
         });
-        b.on("app/account/edit_pass", new Backend.Route() {
+        b.onUser("app/account/edit_pass", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 if (!Backend.str(user, "password").equals(Backend.str(in, "old_pass"))) {
                     return Backend.fail(400, "旧密码错误");
                 }
@@ -109,13 +104,9 @@ class Account {
                 return Backend.ok("密码修改成功", null);
             }
         });
-        b.on("app/account/user_info", new Backend.Route() {
+        b.onUser("app/account/user_info", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonObject data = user.deepCopy();
                 data.remove("password");
                 data.remove("openid");
@@ -127,12 +118,8 @@ class Account {
             @Override
             public JsonObject answer(JsonObject in) {
                 String openid = Backend.str(in, "openid");
-                for (JsonElement user : b.users()) {
-                    if (!openid.isEmpty() && openid.equals(Backend.str(user.getAsJsonObject(), "openid"))) {
-                        return logIn(user.getAsJsonObject());
-                    }
-                }
-                return Backend.fail(202, "请绑定手机号");
+                JsonObject user = openid.isEmpty() ? null : Backend.find(b.users(), "openid", openid);
+                return user == null ? Backend.fail(202, "请绑定手机号") : logIn(user);
             }
         });
         b.on("app/member/bang_three", new Backend.Route() {
@@ -147,17 +134,13 @@ class Account {
                 return logIn(user);
             }
         });
-        b.on("app/member/edit_user", new Backend.Route() {
+        b.onUser("app/member/edit_user", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 if (in.has("id_card")) {
                     // 实名认证 (AuthenticationAct): the card pictures are upload ids
-                    JsonObject front = Upload.find(b, Backend.str(in, "front_card"));
-                    JsonObject back = Upload.find(b, Backend.str(in, "back_card"));
+                    JsonObject front = b.find("uploads", Backend.str(in, "front_card"));
+                    JsonObject back = b.find("uploads", Backend.str(in, "back_card"));
                     if (Backend.str(in, "true_name").isEmpty()) {
                         return Backend.fail(400, "请输入真实姓名");
                     }
@@ -180,7 +163,7 @@ class Account {
                     }
                 }
                 if (in.has("head_img")) {
-                    JsonObject head = Upload.find(b, Backend.str(in, "head_img"));
+                    JsonObject head = b.find("uploads", Backend.str(in, "head_img"));
                     if (head == null) {
                         return Backend.fail(400, "头像上传失败");
                     }
@@ -194,7 +177,7 @@ class Account {
     /** A new user with this phone and password, added to the users. */
     private JsonObject newUser(String mobile, String password) {
         JsonObject user = new JsonObject();
-        user.addProperty("id", b.users().size() + 1);
+        user.addProperty("id", b.newId("users"));
         user.addProperty("mobile", mobile);
         user.addProperty("password", password);
         user.addProperty("nickname", mobile);

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -17,36 +16,25 @@ class Address {
 
     Address(final Backend b) {
         b.data.add("addresses", new JsonArray());
-        b.on("app/address/lists", new Backend.Route() {
+        b.onUser("app/address/lists", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonArray data = new JsonArray();
-                for (JsonElement e : b.data.getAsJsonArray("addresses")) {
-                    JsonObject address = e.getAsJsonObject();
-                    if (Backend.str(address, "uid").equals(Backend.str(user, "id"))) {
-                        JsonObject item = address.deepCopy();
-                        JsonObject[] region = region(b, address);
-                        item.add("province", region[0].get("title"));
-                        item.add("city", region[1].get("title"));
-                        item.add("county", region[2].get("title"));
-                        item.addProperty("xx_address", full(b, address));
-                        data.add(item);
-                    }
+                for (JsonObject address : b.rows("addresses", user)) {
+                    JsonObject item = address.deepCopy();
+                    JsonObject[] region = region(b, address);
+                    item.add("province", region[0].get("title"));
+                    item.add("city", region[1].get("title"));
+                    item.add("county", region[2].get("title"));
+                    item.addProperty("xx_address", full(b, address));
+                    data.add(item);
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/address/add_address", new Backend.Route() {
+        b.onUser("app/address/add_address", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 if (Backend.str(in, "username").isEmpty()) {
                     return Backend.fail(400, "请输入收件人姓名");
                 }
@@ -66,7 +54,7 @@ class Address {
                     address.add("uid", user.get("id"));
                     b.data.getAsJsonArray("addresses").add(address);
                 } else {
-                    address = mine(b, user, Backend.str(in, "id"));
+                    address = b.owned("addresses", user, Backend.str(in, "id"));
                     if (address == null) {
                         return Backend.fail(400, "地址不存在");
                     }
@@ -74,29 +62,23 @@ class Address {
                 address.addProperty("username", Backend.str(in, "username"));
                 address.addProperty("mobile", Backend.str(in, "mobile"));
                 for (String key : new String[]{"province_id", "city_id", "county_id"}) {
-                    address.addProperty(key, Integer.parseInt(Backend.str(in, key)));
+                    address.addProperty(key, Backend.integer(in, key));
                 }
                 address.addProperty("address", Backend.str(in, "address"));
                 boolean isDefault = "true".equals(Backend.str(in, "is_default"));
                 if (isDefault) {
-                    for (JsonElement e : b.data.getAsJsonArray("addresses")) {
-                        if (Backend.str(e.getAsJsonObject(), "uid").equals(Backend.str(user, "id"))) {
-                            e.getAsJsonObject().addProperty("is_default", 0);
-                        }
+                    for (JsonObject other : b.rows("addresses", user)) {
+                        other.addProperty("is_default", 0);
                     }
                 }
                 address.addProperty("is_default", isDefault ? 1 : 0);
                 return Backend.ok("保存成功", null);
             }
         });
-        b.on("app/address/delete_address", new Backend.Route() {
+        b.onUser("app/address/delete_address", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject address = mine(b, user, Backend.str(in, "address_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject address = b.owned("addresses", user, Backend.str(in, "address_id"));
                 if (address == null) {
                     return Backend.fail(400, "地址不存在");
                 }
@@ -112,18 +94,13 @@ class Address {
         });
     }
 
-    /** The user's address with this id, or null. */
-    private static JsonObject mine(Backend b, JsonObject user, String id) {
-        JsonObject address = NewCar.find(b.data.getAsJsonArray("addresses"), id);
-        return address != null && Backend.str(address, "uid").equals(Backend.str(user, "id")) ? address : null;
-    }
-
     /** The province, city and area that province_id, city_id and county_id name, or null if they name none. */
     private static JsonObject[] region(Backend b, JsonObject o) {
-        JsonObject province = NewCar.find(b.data.getAsJsonArray("regions"), Backend.str(o, "province_id"));
+        JsonObject province = b.find("regions", Backend.str(o, "province_id"));
         JsonObject city = province == null ? null
-                : NewCar.find(province.getAsJsonArray("son_list"), Backend.str(o, "city_id"));
-        JsonObject area = city == null ? null : NewCar.find(city.getAsJsonArray("son_list"), Backend.str(o, "county_id"));
+                : Backend.find(province.getAsJsonArray("son_list"), Backend.str(o, "city_id"));
+        JsonObject area = city == null ? null
+                : Backend.find(city.getAsJsonArray("son_list"), Backend.str(o, "county_id"));
         return area == null ? null : new JsonObject[]{province, city, area};
     }
 

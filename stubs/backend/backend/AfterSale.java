@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -22,14 +21,10 @@ class AfterSale {
                 return Backend.ok("获取成功", b.data.get("reasons"));
             }
         });
-        b.on("app/buyafter/add_apply", new Backend.Route() {
+        b.onUser("app/buyafter/add_apply", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = Orders.order(b, user, Backend.str(in, "order_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject order = b.owned("orders", user, Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
@@ -38,40 +33,35 @@ class AfterSale {
                 if (refund ? !"2".equals(status) && !"7".equals(status) : !"4".equals(status) && !"5".equals(status)) {
                     return Backend.fail(400, "该订单当前不能申请" + (refund ? "退款" : "退货"));
                 }
-                int listid = Integer.parseInt(Backend.str(in, "order_listid"));
+                int listid = Backend.integer(in, "order_listid");
                 if (listid < 1 || listid > order.getAsJsonArray("son_list").size()) {
                     return Backend.fail(400, "商品不存在");
                 }
-                if (NewCar.find(b.data.getAsJsonArray("reasons"), Backend.str(in, "reason_id")) == null) {
+                if (b.find("reasons", Backend.str(in, "reason_id")) == null) {
                     return Backend.fail(400, "请选择退货原因");
                 }
-                JsonArray afters = b.data.getAsJsonArray("buyafters");
                 JsonObject after = new JsonObject();
-                after.addProperty("id", afters.size() + 1);
+                after.addProperty("id", b.newId("buyafters"));
                 after.add("uid", user.get("id"));
                 after.add("order_id", order.get("id"));
                 after.addProperty("order_listid", listid);
-                after.addProperty("apply_type", Integer.parseInt(Backend.str(in, "apply_type")));
-                after.addProperty("reason_id", Integer.parseInt(Backend.str(in, "reason_id")));
+                after.addProperty("apply_type", Backend.integer(in, "apply_type"));
+                after.addProperty("reason_id", Backend.integer(in, "reason_id"));
                 after.addProperty("prev_status", Integer.parseInt(status));
-                afters.add(after);
+                b.data.getAsJsonArray("buyafters").add(after);
                 order.addProperty("buyafter_id", Backend.str(after, "id"));
                 order.addProperty("status", 8);
                 return Backend.ok("申请已提交，请等待审核", null);
             }
         });
-        b.on("app/buyafter/add_kuaidi", new Backend.Route() {
+        b.onUser("app/buyafter/add_kuaidi", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject after = after(b, user, Backend.str(in, "buyafter_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject after = b.owned("buyafters", user, Backend.str(in, "buyafter_id"));
                 if (after == null) {
                     return Backend.fail(400, "售后申请不存在");
                 }
-                JsonObject order = Orders.order(b, user, Backend.str(after, "order_id"));
+                JsonObject order = b.owned("orders", user, Backend.str(after, "order_id"));
                 if (!"9".equals(Backend.str(order, "status"))) {
                     return Backend.fail(400, "商家尚未同意退货");
                 }
@@ -82,18 +72,14 @@ class AfterSale {
                 return Backend.ok("提交成功", null);
             }
         });
-        b.on("app/buyafter/cancel_apply", new Backend.Route() {
+        b.onUser("app/buyafter/cancel_apply", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject after = after(b, user, Backend.str(in, "buyafter_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject after = b.owned("buyafters", user, Backend.str(in, "buyafter_id"));
                 if (after == null || !Backend.str(after, "order_id").equals(Backend.str(in, "order_id"))) {
                     return Backend.fail(400, "售后申请不存在");
                 }
-                JsonObject order = Orders.order(b, user, Backend.str(after, "order_id"));
+                JsonObject order = b.owned("orders", user, Backend.str(after, "order_id"));
                 if (!"8".equals(Backend.str(order, "status"))) {
                     return Backend.fail(400, "售后已处理，不能取消");
                 }
@@ -102,11 +88,5 @@ class AfterSale {
                 return Backend.ok("已取消售后", null);
             }
         });
-    }
-
-    /** The user's after-sale with this id, or null. */
-    private static JsonObject after(Backend b, JsonObject user, String id) {
-        JsonObject after = NewCar.find(b.data.getAsJsonArray("buyafters"), id);
-        return after == null || !Backend.str(after, "uid").equals(Backend.str(user, "id")) ? null : after;
     }
 }

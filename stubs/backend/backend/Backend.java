@@ -19,7 +19,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,14 +32,19 @@ import java.util.regex.Pattern;
  * JSON the app sends (or form parameters, or the JSON text null) and answers {code, msg, data} from that state.
  * 200 is success; a call that needs a token answers 501 for an unknown one. The app is pointed here by the system
  * property taiyang.backend (see com.veltalor.OkHttpUtil).
- * Each area of calls is one class that registers its paths with on(..) in its constructor (Account, Catalog,
- * Member, ...).
+ * Each area of calls is one class that registers its paths with on(..) (onUser/onUid for calls of a user) in its
+ * constructor (Account, Catalog, Member, ...); the helpers at the end are shared by the areas.
  */
 public class Backend {
 
     /** One path: answers the call's parameters. */
     public interface Route {
         JsonObject answer(JsonObject in);
+    }
+
+    /** One path that needs the caller's user (see onUser, onUid): answers the call's parameters for that user. */
+    public interface UserRoute {
+        JsonObject answer(JsonObject in, JsonObject user);
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -48,8 +55,7 @@ public class Backend {
     private final Account account;
 
     private Backend() throws IOException {
-        data = JsonParser.parseReader(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), "UTF-8"))
-                .getAsJsonObject();
+        data = json("seed.json");
         account = new Account(this);
         new Catalog(this);
         new Member(this);
@@ -230,21 +236,133 @@ public class Backend {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** A parameter as a whole number. */
+    static int integer(JsonObject in, String key) {
+        return Integer.parseInt(str(in, key));
+    }
+
+    /** A path that needs a token: one that belongs to nobody answers 501. */
+    void onUser(String path, final UserRoute route) {
+        on(path, new Route() {
+            @Override
+            public JsonObject answer(JsonObject in) {
+                JsonObject user = user(in);
+                return user == null ? unknownToken() : route.answer(in, user);
+            }
+        });
+    }
+
+    /** A path that names its user by uid (goods, cart, garage): an unknown uid answers 400 请先登录. */
+    void onUid(String path, final UserRoute route) {
+        on(path, new Route() {
+            @Override
+            public JsonObject answer(JsonObject in) {
+                JsonObject user = userByUid(in);
+                return user == null ? fail(400, "请先登录") : route.answer(in, user);
+            }
+        });
+    }
+
     /** The user the call's token belongs to, or null (the area then answers 501). */
     JsonObject user(JsonObject in) {
         return tokens.get(str(in, "token"));
     }
 
+    /** The user the call's uid names, or null. */
+    JsonObject userByUid(JsonObject in) {
+        return find(users(), str(in, "uid"));
+    }
+
     JsonObject userByMobile(String mobile) {
-        for (JsonElement user : users()) {
-            if (str(user.getAsJsonObject(), "mobile").equals(mobile)) {
-                return user.getAsJsonObject();
+        return find(users(), "mobile", mobile);
+    }
+
+    JsonArray users() {
+        return data.getAsJsonArray("users");
+    }
+
+    /** A JSON file of the stand-in's resources (seed.json, catalog.json, ...). */
+    static JsonObject json(String name) throws IOException {
+        return JsonParser.parseReader(new InputStreamReader(Backend.class.getResourceAsStream("/" + name), "UTF-8"))
+                .getAsJsonObject();
+    }
+
+    /** Adds each list of a resource file to the data. */
+    void merge(String name) throws IOException {
+        for (Map.Entry<String, JsonElement> e : json(name).entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** The fields of from with these keys, added to to in this order; gives to. */
+    static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            to.add(key, from.get(key));
+        }
+        return to;
+    }
+
+    /** The first item of the list whose key has this value, or null. */
+    static JsonObject find(Iterable<? extends JsonElement> list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
             }
         }
         return null;
     }
 
-    JsonArray users() {
-        return data.getAsJsonArray("users");
+    /** The item of the list with this id, or null. */
+    static JsonObject find(Iterable<? extends JsonElement> list, String id) {
+        return find(list, "id", id);
+    }
+
+    /** The item of a list of the data with this id, or null. */
+    JsonObject find(String list, String id) {
+        return find(data.getAsJsonArray(list), id);
+    }
+
+    /** The item of a list of the data with this id if it is the user's (its uid), else null. */
+    JsonObject owned(String list, JsonObject user, String id) {
+        JsonObject item = find(list, id);
+        return item == null || !str(item, "uid").equals(str(user, "id")) ? null : item;
+    }
+
+    /** The user's rows (by uid) of a list of the data, in its order. */
+    List<JsonObject> rows(String list, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), "uid").equals(str(user, "id"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** The entries of a list of the data whose key has this value. */
+    JsonArray where(String list, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    /** A new id for a list of the data that never loses items: one past its size. */
+    int newId(String list) {
+        return data.getAsJsonArray(list).size() + 1;
+    }
+
+    /** The page the call's page (from 1; less counts as 1) and num ask for. */
+    static <T> List<T> page(List<T> list, JsonObject in) {
+        int num = integer(in, "num");
+        int from = Math.max(integer(in, "page") - 1, 0) * num;
+        List<T> page = new ArrayList<>();
+        for (int i = from; i < Math.min(from + num, list.size()); i++) {
+            page.add(list.get(i));
+        }
+        return page;
     }
 }

@@ -3,10 +3,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.util.List;
 
 /**
  * The new-car order calls of the backend stand-in: the user's car orders by status (app/car_order/order_list, type
@@ -22,23 +21,18 @@ class CarOrders {
 
     CarOrders(final Backend b) throws IOException {
         this.b = b;
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                CarOrders.class.getResourceAsStream("/carorders.json"), "UTF-8")).getAsJsonObject();
+        JsonObject seed = Backend.json("carorders.json");
         b.data.getAsJsonArray("car_orders").addAll(seed.getAsJsonArray("car_orders"));
         b.data.add("car_status", seed.get("car_status"));
-        b.on("app/car_order/order_list", new Backend.Route() {
+        b.onUser("app/car_order/order_list", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonArray orders = b.data.getAsJsonArray("car_orders");
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                List<JsonObject> orders = b.rows("car_orders", user);
                 JsonArray data = new JsonArray();
                 for (int i = orders.size() - 1; i >= 0; i--) {
-                    JsonObject order = orders.get(i).getAsJsonObject();
+                    JsonObject order = orders.get(i);
                     String status = Backend.str(order, "status");
-                    if (Backend.str(order, "uid").equals(Backend.str(user, "id")) && !"0".equals(status)
+                    if (!"0".equals(status)
                             && (Backend.str(in, "type").isEmpty() || Backend.str(in, "type").equals(status))) {
                         data.add(item(order));
                     }
@@ -46,13 +40,9 @@ class CarOrders {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/car_order/cancel_order", new Backend.Route() {
+        b.onUser("app/car_order/cancel_order", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonObject order = order(Backend.str(in, "order_id"));
                 if (order == null || !Backend.str(order, "uid").equals(Backend.str(user, "id"))) {
                     return Backend.fail(400, "订单不存在");
@@ -80,16 +70,9 @@ class CarOrders {
 
     /** What CarOrderListResp reads of an order. */
     private JsonObject item(JsonObject order) {
-        JsonObject car = NewCar.find(b.data.getAsJsonArray("cars"), Backend.str(order, "product_id"));
-        JsonObject item = new JsonObject();
-        for (String key : new String[]{"id", "order_number", "plan_id", "brief", "pay_price"}) {
-            item.add(key, order.get(key));
-        }
-        JsonObject product = new JsonObject();
-        for (String key : new String[]{"imgurl", "title", "brief"}) {
-            product.add(key, car.get(key));
-        }
-        item.add("product", product);
+        JsonObject car = b.find("cars", Backend.str(order, "product_id"));
+        JsonObject item = Backend.copy(order, new JsonObject(), "id", "order_number", "plan_id", "brief", "pay_price");
+        item.add("product", Backend.copy(car, new JsonObject(), "imgurl", "title", "brief"));
         JsonObject status = new JsonObject();
         status.add("orderStatus", order.get("status"));
         item.add("status_info", status);
@@ -98,7 +81,7 @@ class CarOrders {
 
     /** The order with this id, unless cancelled; or null. */
     private JsonObject order(String id) {
-        JsonObject order = NewCar.find(b.data.getAsJsonArray("car_orders"), id);
+        JsonObject order = b.find("car_orders", id);
         return order == null || "0".equals(Backend.str(order, "status")) ? null : order;
     }
 }

@@ -5,9 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -30,23 +28,14 @@ class Cart {
     Cart(final Backend b) {
         this.b = b;
         b.data.add("carts", new JsonArray());
-        b.on("app/car/add_car", new Backend.Route() {
+        b.onUid("app/car/add_car", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                if (user == null) {
-                    return Backend.fail(400, "请先登录");
-                }
-                if (goods(Backend.str(in, "product_id")) == null) {
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                if (b.find("goods", Backend.str(in, "product_id")) == null) {
                     return Backend.fail(400, "商品不存在");
                 }
-                int num = Integer.parseInt(Backend.str(in, "num"));
-                JsonObject row = null;
-                for (JsonObject r : rows(user)) {
-                    if (Backend.str(r, "product_id").equals(Backend.str(in, "product_id"))) {
-                        row = r;
-                    }
-                }
+                int num = Backend.integer(in, "num");
+                JsonObject row = Backend.find(b.rows("carts", user), "product_id", Backend.str(in, "product_id"));
                 if ("2".equals(Backend.str(in, "addtype"))) {
                     if (row == null || row.get("num").getAsInt() <= num) {
                         return Backend.fail(400, "不能再减少了");
@@ -58,7 +47,7 @@ class Cart {
                     row = new JsonObject();
                     row.addProperty("id", ++lastCartId);
                     row.add("uid", user.get("id"));
-                    row.addProperty("product_id", Integer.parseInt(Backend.str(in, "product_id")));
+                    row.addProperty("product_id", Backend.integer(in, "product_id"));
                     row.addProperty("num", 0);
                     row.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
                     b.data.getAsJsonArray("carts").add(row);
@@ -67,17 +56,13 @@ class Cart {
                 return Backend.ok("已加入购物车", null);
             }
         });
-        b.on("app/car/car_list", new Backend.Route() {
+        b.onUid("app/car/car_list", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                if (user == null) {
-                    return Backend.fail(400, "请先登录");
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 List<String> chosen = Arrays.asList(Backend.str(in, "product_id").split(","));
                 JsonArray list = new JsonArray();
                 BigDecimal total = BigDecimal.ZERO.setScale(2);
-                for (JsonObject row : rows(user)) {
+                for (JsonObject row : b.rows("carts", user)) {
                     if (Backend.str(in, "product_id").isEmpty() || chosen.contains(Backend.str(row, "product_id"))) {
                         JsonObject item = item(row);
                         list.add(item);
@@ -91,16 +76,12 @@ class Cart {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/car/delete_car", new Backend.Route() {
+        b.onUid("app/car/delete_car", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                if (user == null) {
-                    return Backend.fail(400, "请先登录");
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 List<String> ids = Arrays.asList(Backend.str(in, "car_id").split(","));
                 int n = 0;
-                for (JsonObject row : rows(user)) {
+                for (JsonObject row : b.rows("carts", user)) {
                     if (ids.contains(Backend.str(row, "id"))) {
                         b.data.getAsJsonArray("carts").remove(row);
                         n++;
@@ -109,17 +90,13 @@ class Cart {
                 return n == 0 ? Backend.fail(400, "请选择商品") : Backend.ok("删除成功", null);
             }
         });
-        b.on("app/coupon/coupon_list", new Backend.Route() {
+        b.onUser("app/coupon/coupon_list", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonArray data = new JsonArray();
                 for (JsonElement e : b.data.getAsJsonArray("coupons")) {
                     JsonObject coupon = e.getAsJsonObject();
-                    if (mall(coupon) && mine(user, Backend.str(coupon, "id")) == null) {
+                    if (mall(coupon) && NewCar.claim(b, user, Backend.str(coupon, "id")) == null) {
                         JsonObject item = coupon.deepCopy();
                         item.remove("car_ids");
                         data.add(item);
@@ -128,56 +105,43 @@ class Cart {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/coupon/my_coupon", new Backend.Route() {
+        b.onUser("app/coupon/my_coupon", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 String price = Backend.str(in, "price");
                 String type = Backend.str(in, "type");
                 JsonArray data = new JsonArray();
-                for (JsonElement e : b.data.getAsJsonArray("user_coupons")) {
-                    JsonObject mine = e.getAsJsonObject();
-                    JsonObject coupon = coupon(Backend.str(mine, "coupon_id"));
+                for (JsonObject mine : b.rows("user_coupons", user)) {
+                    JsonObject coupon = b.find("coupons", Backend.str(mine, "coupon_id"));
                     String state = "2".equals(Backend.str(mine, "status")) ? "2" : expired(coupon) ? "3" : "1";
-                    if (Backend.str(mine, "uid").equals(Backend.str(user, "id")) && state.equals(type)
-                            && (price.isEmpty() || mall(coupon) && usable(coupon, new BigDecimal(price)))) {
-                        JsonObject item = coupon.deepCopy();
-                        item.remove("car_ids");
-                        item.add("id", mine.get("id"));
-                        item.add("coupon_id", coupon.get("id"));
-                        data.add(item);
+                    if (state.equals(type)
+                            && (price.isEmpty() || mall(coupon) && NewCar.usable(coupon, new BigDecimal(price)))) {
+                        data.add(NewCar.claimItem(coupon, mine));
                     }
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/order/add_order", new Backend.Route() {
+        b.onUser("app/order/add_order", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject address = NewCar.find(b.data.getAsJsonArray("addresses"), Backend.str(in, "address_id"));
-                if (address == null || !Backend.str(address, "uid").equals(Backend.str(user, "id"))) {
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject address = b.owned("addresses", user, Backend.str(in, "address_id"));
+                if (address == null) {
                     return Backend.fail(400, "请填写地址");
                 }
                 JsonArray items = new JsonArray();
                 JsonArray bought = new JsonArray();
                 if ("1".equals(Backend.str(in, "enter_type"))) {
-                    JsonObject product = goods(Backend.str(in, "product_id"));
+                    JsonObject product = b.find("goods", Backend.str(in, "product_id"));
                     if (product == null) {
                         return Backend.fail(400, "商品不存在");
                     }
-                    items.add(son(product, Integer.parseInt(Backend.str(in, "num"))));
+                    items.add(son(product, Backend.integer(in, "num")));
                 } else {
                     List<String> ids = Arrays.asList(Backend.str(in, "car_id").split(","));
-                    for (JsonObject row : rows(user)) {
+                    for (JsonObject row : b.rows("carts", user)) {
                         if (ids.contains(Backend.str(row, "id"))) {
-                            items.add(son(goods(Backend.str(row, "product_id")), row.get("num").getAsInt()));
+                            items.add(son(b.find("goods", Backend.str(row, "product_id")), row.get("num").getAsInt()));
                             bought.add(row);
                         }
                     }
@@ -195,26 +159,24 @@ class Cart {
                 String couponId = Backend.str(in, "product_coupon_id");
                 JsonObject used = null;
                 if (!couponId.isEmpty()) {
-                    used = mine(user, couponId);
-                    JsonObject coupon = coupon(couponId);
+                    used = NewCar.claim(b, user, couponId);
+                    JsonObject coupon = b.find("coupons", couponId);
                     if (used == null || !"1".equals(Backend.str(used, "status")) || !mall(coupon)
-                            || expired(coupon) || !usable(coupon, total)) {
+                            || expired(coupon) || !NewCar.usable(coupon, total)) {
                         return Backend.fail(400, "优惠券不可用");
                     }
-                    BigDecimal val = new BigDecimal(Backend.str(coupon, "val"));
-                    pay = "2".equals(Backend.str(coupon, "type")) ? total.multiply(val) : total.subtract(val);
-                    pay = pay.setScale(2, RoundingMode.UP);
+                    pay = NewCar.pay(coupon, total);
                 }
-                JsonArray orders = b.data.getAsJsonArray("orders");
+                int id = b.newId("orders");
                 long now = System.currentTimeMillis();
                 JsonObject order = new JsonObject();
-                order.addProperty("id", orders.size() + 1);
+                order.addProperty("id", id);
                 order.add("uid", user.get("id"));
                 order.addProperty("order_number",
-                        new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + (2000 + orders.size() + 1));
+                        new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + (2000 + id));
                 order.addProperty("product_type", "2");
                 order.addProperty("send_type",
-                        Integer.parseInt(Backend.str(items.get(0).getAsJsonObject(), "send_type")));
+                        Backend.integer(items.get(0).getAsJsonObject(), "send_type"));
                 for (JsonElement e : items) {
                     e.getAsJsonObject().remove("send_type");
                     e.getAsJsonObject().add("order_id", order.get("id"));
@@ -232,36 +194,22 @@ class Cart {
                 order.addProperty("pay_time", "0");
                 order.addProperty("status", 1);
                 order.addProperty("buyafter_id", "");
-                orders.add(order);
+                b.data.getAsJsonArray("orders").add(order);
                 if (used != null) {
                     used.addProperty("status", 2);
                 }
                 for (JsonElement row : bought) {
                     b.data.getAsJsonArray("carts").remove(row);
                 }
-                JsonObject data = new JsonObject();
-                for (String key : new String[]{"id", "order_number", "pay_price", "create_time"}) {
-                    data.add(key, order.get(key));
-                }
-                return Backend.ok("下单成功", data);
+                return Backend.ok("下单成功",
+                        Backend.copy(order, new JsonObject(), "id", "order_number", "pay_price", "create_time"));
             }
         });
     }
 
-    /** The user's cart rows, oldest first. */
-    private List<JsonObject> rows(JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : b.data.getAsJsonArray("carts")) {
-            if (Backend.str(e.getAsJsonObject(), "uid").equals(Backend.str(user, "id"))) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
     /** A cart row as the cart and the order screen show it: id is the product's, car_id the row's. */
     private JsonObject item(JsonObject row) {
-        JsonObject item = son(goods(Backend.str(row, "product_id")), row.get("num").getAsInt());
+        JsonObject item = son(b.find("goods", Backend.str(row, "product_id")), row.get("num").getAsInt());
         item.add("id", row.get("product_id"));
         item.add("car_id", row.get("id"));
         item.add("create_time", row.get("create_time"));
@@ -272,40 +220,14 @@ class Cart {
     private static JsonObject son(JsonObject product, int num) {
         JsonObject son = new JsonObject();
         son.add("product_id", product.get("id"));
-        for (String key : new String[]{"title", "brief", "imgurl", "new_price", "send_type"}) {
-            son.add(key, product.get(key));
-        }
+        Backend.copy(product, son, "title", "brief", "imgurl", "new_price", "send_type");
         son.addProperty("num", num);
         return son;
-    }
-
-    private JsonObject goods(String id) {
-        return NewCar.find(b.data.getAsJsonArray("goods"), id);
-    }
-
-    private JsonObject coupon(String id) {
-        return NewCar.find(b.data.getAsJsonArray("coupons"), id);
-    }
-
-    /** The user's claim of this coupon, or null. */
-    private JsonObject mine(JsonObject user, String couponId) {
-        for (JsonElement e : b.data.getAsJsonArray("user_coupons")) {
-            JsonObject mine = e.getAsJsonObject();
-            if (Backend.str(mine, "uid").equals(Backend.str(user, "id"))
-                    && Backend.str(mine, "coupon_id").equals(couponId)) {
-                return mine;
-            }
-        }
-        return null;
     }
 
     /** A coupon of the mall (one no car offers). */
     private static boolean mall(JsonObject coupon) {
         return coupon.getAsJsonArray("car_ids").size() == 0;
-    }
-
-    private static boolean usable(JsonObject coupon, BigDecimal price) {
-        return price.compareTo(new BigDecimal(Backend.str(coupon, "manzu"))) >= 0;
     }
 
     private static boolean expired(JsonObject coupon) {

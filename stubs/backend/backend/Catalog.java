@@ -3,15 +3,12 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The catalogue calls of the backend stand-in: the home page (app/appindex/index), the car list with its filters,
@@ -28,11 +25,7 @@ class Catalog {
 
     Catalog(final Backend b) throws IOException {
         this.b = b;
-        JsonObject catalog = JsonParser.parseReader(new InputStreamReader(
-                Catalog.class.getResourceAsStream("/catalog.json"), "UTF-8")).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : catalog.entrySet()) {
-            b.data.add(e.getKey(), e.getValue());
-        }
+        b.merge("catalog.json");
         b.on("app/appindex/index", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
@@ -57,11 +50,9 @@ class Catalog {
                     }
                 }
                 Collections.sort(cars, order(in));
-                int num = Integer.parseInt(Backend.str(in, "num"));
-                int from = Math.max(Integer.parseInt(Backend.str(in, "page")) - 1, 0) * num;
                 JsonArray data = new JsonArray();
-                for (int i = from; i < Math.min(from + num, cars.size()); i++) {
-                    data.add(item(cars.get(i)));
+                for (JsonObject car : Backend.page(cars, in)) {
+                    data.add(item(car));
                 }
                 return Backend.ok("获取成功", data);
             }
@@ -85,24 +76,14 @@ class Catalog {
             @Override
             public JsonObject answer(JsonObject in) {
                 JsonArray data = new JsonArray();
-                for (JsonElement category : children(Backend.str(in, "pid"))) {
+                for (JsonElement category : b.where("categories", "pid", Backend.str(in, "pid"))) {
                     JsonObject item = category.getAsJsonObject().deepCopy();
-                    item.add("son", children(Backend.str(item, "id")));
+                    item.add("son", b.where("categories", "pid", Backend.str(item, "id")));
                     data.add(item);
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-    }
-
-    private JsonArray children(String pid) {
-        JsonArray list = new JsonArray();
-        for (JsonElement category : b.data.getAsJsonArray("categories")) {
-            if (Backend.str(category.getAsJsonObject(), "pid").equals(pid)) {
-                list.add(category);
-            }
-        }
-        return list;
     }
 
     /** The cars of one home list, as the list shows them. */
@@ -118,20 +99,12 @@ class Catalog {
 
     private JsonObject item(JsonObject car) {
         JsonObject plan = car.getAsJsonArray("plans").get(0).getAsJsonObject();
-        JsonObject item = new JsonObject();
-        item.add("id", car.get("id"));
-        item.add("imgurl", car.get("imgurl"));
-        item.add("title", car.get("title"));
-        item.add("brief", car.get("brief"));
+        JsonObject item = Backend.copy(car, new JsonObject(), "id", "imgurl", "title", "brief");
         item.add("guidance_price", car.get("price"));
         item.addProperty("down_payments", Backend.str(plan, "down_payments") + "万");
         item.add("monthly_price", plan.get("monthly_price"));
-        String tab = car.getAsJsonArray("tab_ids").get(0).getAsString();
-        for (JsonElement t : b.data.getAsJsonArray("tabs")) {
-            if (Backend.str(t.getAsJsonObject(), "id").equals(tab)) {
-                item.add("tab_title", t.getAsJsonObject().get("title"));
-            }
-        }
+        JsonObject tab = b.find("tabs", car.getAsJsonArray("tab_ids").get(0).getAsString());
+        item.add("tab_title", tab.get("title"));
         return item;
     }
 

@@ -3,11 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.util.Map;
 
 /**
  * The discovery calls of the backend stand-in: the cities (app/address/zone_list), the hot search words
@@ -18,15 +15,9 @@ import java.util.Map;
  */
 class Discovery {
     private static final int HOT_NUM = 6;
-    private final Backend b;
 
     Discovery(final Backend b) throws IOException {
-        this.b = b;
-        JsonObject discovery = JsonParser.parseReader(new InputStreamReader(
-                Discovery.class.getResourceAsStream("/discovery.json"), "UTF-8")).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : discovery.entrySet()) {
-            b.data.add(e.getKey(), e.getValue());
-        }
+        b.merge("discovery.json");
         b.on("app/address/zone_list", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
@@ -38,7 +29,7 @@ class Discovery {
             public JsonObject answer(JsonObject in) {
                 JsonArray words = b.data.getAsJsonArray("hot_words");
                 int pages = (words.size() + HOT_NUM - 1) / HOT_NUM;
-                int from = (Math.max(Integer.parseInt(Backend.str(in, "page")) - 1, 0) % pages) * HOT_NUM;
+                int from = (Math.max(Backend.integer(in, "page") - 1, 0) % pages) * HOT_NUM;
                 JsonArray list = new JsonArray();
                 for (int i = from; i < Math.min(from + HOT_NUM, words.size()); i++) {
                     JsonObject word = new JsonObject();
@@ -59,7 +50,7 @@ class Discovery {
         b.on("app/brand/get_department", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                return Backend.ok("获取成功", where("departments", "brand_id", Backend.str(in, "brand_id")));
+                return Backend.ok("获取成功", b.where("departments", "brand_id", Backend.str(in, "brand_id")));
             }
         });
         b.on("app/brand/get_model", new Backend.Route() {
@@ -67,7 +58,7 @@ class Discovery {
             public JsonObject answer(JsonObject in) {
                 JsonArray data = new JsonArray();
                 JsonObject group = null;
-                for (JsonElement model : where("models", "department_id", Backend.str(in, "department_id"))) {
+                for (JsonElement model : b.where("models", "department_id", Backend.str(in, "department_id"))) {
                     JsonObject m = model.getAsJsonObject();
                     if (group == null || !Backend.str(group, "title").equals(Backend.str(m, "year"))) {
                         group = new JsonObject();
@@ -83,16 +74,5 @@ class Discovery {
                 return Backend.ok("获取成功", data);
             }
         });
-    }
-
-    /** The entries of a catalogue list whose key has the given value. */
-    private JsonArray where(String list, String key, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : b.data.getAsJsonArray(list)) {
-            if (Backend.str(e.getAsJsonObject(), key).equals(value)) {
-                found.add(e);
-            }
-        }
-        return found;
     }
 }

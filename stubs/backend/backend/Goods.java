@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The goods calls of the backend stand-in: the goods of a category, by keyword and by car model (app/product/product),
@@ -21,8 +22,7 @@ class Goods {
 
     Goods(final Backend b) throws IOException {
         this.b = b;
-        JsonObject goods = JsonParser.parseReader(new InputStreamReader(
-                Goods.class.getResourceAsStream("/goods.json"), "UTF-8")).getAsJsonObject();
+        JsonObject goods = Backend.json("goods.json");
         b.data.add("goods", goods.get("goods"));
         b.data.add("comments", goods.get("comments"));
         b.data.add("regions", goods.get("regions"));
@@ -34,11 +34,9 @@ class Goods {
                 for (JsonElement e : b.data.getAsJsonArray("goods")) {
                     JsonObject product = e.getAsJsonObject();
                     if (matches(product, in)) {
-                        JsonObject item = new JsonObject();
-                        for (String key : new String[]{"id", "imgurl", "title", "new_price", "sale_num"}) {
-                            item.add(key, product.get(key));
-                        }
-                        item.addProperty("good_scale", goodScale(comments(product)));
+                        JsonObject item = Backend.copy(product, new JsonObject(), "id", "imgurl", "title", "new_price",
+                                "sale_num");
+                        item.addProperty("good_scale", goodScale(comments(b, product)));
                         list.add(item);
                     }
                 }
@@ -50,20 +48,19 @@ class Goods {
         b.on("app/product/product_details", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject product = NewCar.find(b.data.getAsJsonArray("goods"), Backend.str(in, "product_id"));
+                JsonObject product = b.find("goods", Backend.str(in, "product_id"));
                 if (product == null) {
                     return Backend.fail(400, "商品不存在");
                 }
                 JsonObject details = product.deepCopy();
                 details.remove("model_ids");
                 details.remove("typeid");
-                JsonObject user = byUid(b, in);
-                JsonObject follow = user == null ? null
-                        : Collect.find(b, Backend.str(user, "id"), "2", Backend.str(product, "id"));
+                JsonObject user = b.userByUid(in);
+                JsonObject follow = user == null ? null : Collect.find(b, user, "2", Backend.str(product, "id"));
                 JsonObject collect = new JsonObject();
                 collect.addProperty("is_collect", follow == null ? 0 : 1);
                 collect.addProperty("collect_id", follow == null ? 0 : follow.get("id").getAsInt());
-                JsonArray comments = comments(product);
+                List<JsonObject> comments = comments(b, product);
                 JsonArray first = new JsonArray();
                 for (int i = 0; i < Math.min(2, comments.size()); i++) {
                     first.add(comments.get(i));
@@ -82,14 +79,12 @@ class Goods {
         b.on("app/comment/comment_list", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject product = NewCar.find(b.data.getAsJsonArray("goods"), Backend.str(in, "return_id"));
-                JsonArray comments = product == null || !"2".equals(Backend.str(in, "type")) ? new JsonArray()
-                        : comments(product);
-                int num = Integer.parseInt(Backend.str(in, "num"));
-                int from = Math.max(Integer.parseInt(Backend.str(in, "page")) - 1, 0) * num;
+                JsonObject product = b.find("goods", Backend.str(in, "return_id"));
+                List<JsonObject> comments = product == null || !"2".equals(Backend.str(in, "type"))
+                        ? new ArrayList<JsonObject>() : comments(b, product);
                 JsonArray data = new JsonArray();
-                for (int i = from; i < Math.min(from + num, comments.size()); i++) {
-                    data.add(comments.get(i));
+                for (JsonObject comment : Backend.page(comments, in)) {
+                    data.add(comment);
                 }
                 return Backend.ok("获取成功", data);
             }
@@ -99,7 +94,7 @@ class Goods {
     /** The filters CommListReq sends: category (or its parent; none or 0 for all), keywords, the car model. */
     private boolean matches(JsonObject product, JsonObject in) {
         String typeid = Backend.str(in, "typeid");
-        JsonObject category = NewCar.find(b.data.getAsJsonArray("categories"), Backend.str(product, "typeid"));
+        JsonObject category = b.find("categories", Backend.str(product, "typeid"));
         if (!typeid.isEmpty() && !"0".equals(typeid) && !typeid.equals(Backend.str(product, "typeid"))
                 && !typeid.equals(Backend.str(category, "pid"))) {
             return false;
@@ -114,8 +109,8 @@ class Goods {
     }
 
     /** The product's reviews in goods.json's order (newest first), as the review lists show them. */
-    private JsonArray comments(JsonObject product) {
-        JsonArray list = new JsonArray();
+    static List<JsonObject> comments(Backend b, JsonObject product) {
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : b.data.getAsJsonArray("comments")) {
             JsonObject comment = e.getAsJsonObject();
             if ("2".equals(Backend.str(comment, "type"))
@@ -127,24 +122,13 @@ class Goods {
     }
 
     /** The share of reviews with 4 or 5 stars, as "N%" ("100%" without reviews). */
-    private static String goodScale(JsonArray comments) {
+    static String goodScale(List<JsonObject> comments) {
         int good = 0;
-        for (JsonElement e : comments) {
-            if (e.getAsJsonObject().get("star").getAsInt() >= 4) {
+        for (JsonObject comment : comments) {
+            if (comment.get("star").getAsInt() >= 4) {
                 good++;
             }
         }
         return (comments.size() == 0 ? 100 : good * 100 / comments.size()) + "%";
-    }
-
-    /** The user the call's uid names, or null. */
-    static JsonObject byUid(Backend b, JsonObject in) {
-        String uid = Backend.str(in, "uid");
-        for (JsonElement user : b.users()) {
-            if (!uid.isEmpty() && Backend.str(user.getAsJsonObject(), "id").equals(uid)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -14,20 +13,14 @@ class Member {
             {"7", "dsy_order"}, {"4", "dpj_order"}};
 
     Member(final Backend b) {
-        b.on("app/member/index", new Backend.Route() {
+        b.onUser("app/member/index", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                String uid = Backend.str(user, "id");
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonObject data = new JsonObject();
                 for (String[] count : COUNTS) {
                     int n = 0;
-                    for (JsonElement order : b.data.getAsJsonArray("orders")) {
-                        JsonObject o = order.getAsJsonObject();
-                        if (Backend.str(o, "uid").equals(uid) && Backend.str(o, "status").equals(count[0])) {
+                    for (JsonObject order : b.rows("orders", user)) {
+                        if (Backend.str(order, "status").equals(count[0])) {
                             n++;
                         }
                     }
@@ -35,18 +28,13 @@ class Member {
                 }
                 int[] unread = new int[3];
                 JsonObject msgNum = new JsonObject();
-                for (JsonElement message : b.data.getAsJsonArray("messages")) {
-                    JsonObject m = message.getAsJsonObject();
-                    if (Backend.str(m, "uid").equals(uid)) {
-                        int type = m.get("type").getAsInt();
-                        if (!"1".equals(Backend.str(m, "is_read"))) {
-                            unread[type]++;
-                        }
-                        JsonObject last = new JsonObject();
-                        last.add("createTime", m.get("createTime"));
-                        last.add("title", m.get("title"));
-                        msgNum.add(type == 1 ? "countAMsg" : "countBMsg", last);
+                for (JsonObject m : b.rows("messages", user)) {
+                    int type = m.get("type").getAsInt();
+                    if (!"1".equals(Backend.str(m, "is_read"))) {
+                        unread[type]++;
                     }
+                    msgNum.add(type == 1 ? "countAMsg" : "countBMsg",
+                            Backend.copy(m, new JsonObject(), "createTime", "title"));
                 }
                 msgNum.addProperty("count", unread[1] + unread[2]);
                 msgNum.addProperty("countA", unread[1]);

@@ -3,12 +3,11 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The Mine calls of the backend stand-in: the user's messages of a type, newest first (app/member/message; Member
@@ -28,73 +27,52 @@ class Mine {
 
     Mine(final Backend b) throws IOException {
         this.b = b;
-        JsonObject mine = JsonParser.parseReader(new InputStreamReader(
-                Mine.class.getResourceAsStream("/mine.json"), "UTF-8")).getAsJsonObject();
+        JsonObject mine = Backend.json("mine.json");
         b.data.getAsJsonArray("messages").addAll(mine.getAsJsonArray("messages"));
         b.data.getAsJsonArray("coupons").addAll(mine.getAsJsonArray("coupons"));
         b.data.getAsJsonArray("user_coupons").addAll(mine.getAsJsonArray("user_coupons"));
         for (JsonElement e : mine.getAsJsonArray("comments")) {
-            e.getAsJsonObject().addProperty("id", b.data.getAsJsonArray("comments").size() + 1);
+            e.getAsJsonObject().addProperty("id", b.newId("comments"));
             b.data.getAsJsonArray("comments").add(e);
         }
         b.data.add("garages", mine.get("garages"));
         lastGarageId = b.data.getAsJsonArray("garages").size();
         b.data.add("feedback_types", mine.get("feedback_types"));
         b.data.add("feedbacks", new JsonArray());
-        b.on("app/member/message", new Backend.Route() {
+        b.onUser("app/member/message", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonArray messages = b.data.getAsJsonArray("messages");
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                List<JsonObject> messages = b.rows("messages", user);
                 JsonArray data = new JsonArray();
                 for (int i = messages.size() - 1; i >= 0; i--) {
-                    JsonObject m = messages.get(i).getAsJsonObject();
-                    if (Backend.str(m, "uid").equals(Backend.str(user, "id"))
-                            && Backend.str(m, "type").equals(Backend.str(in, "type"))) {
-                        JsonObject item = new JsonObject();
-                        for (String key : new String[]{"title", "content", "createTime"}) {
-                            item.add(key, m.get(key));
-                        }
-                        data.add(item);
+                    JsonObject m = messages.get(i);
+                    if (Backend.str(m, "type").equals(Backend.str(in, "type"))) {
+                        data.add(Backend.copy(m, new JsonObject(), "title", "content", "createTime"));
                     }
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/member/list_garage", new Backend.Route() {
+        b.onUid("app/member/list_garage", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                if (user == null) {
-                    return Backend.fail(400, "请先登录");
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonArray data = new JsonArray();
-                for (JsonElement e : b.data.getAsJsonArray("garages")) {
-                    JsonObject car = e.getAsJsonObject();
-                    if (Backend.str(car, "uid").equals(Backend.str(user, "id"))) {
-                        data.add(garageItem(car));
-                    }
+                for (JsonObject car : b.rows("garages", user)) {
+                    data.add(garageItem(car));
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/member/edit_garage", new Backend.Route() {
+        b.onUid("app/member/edit_garage", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                if (user == null) {
-                    return Backend.fail(400, "请先登录");
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonObject car;
                 if (Backend.str(in, "id").isEmpty()) {
                     car = new JsonObject();
                     car.add("uid", user.get("id"));
                     car.addProperty("is_moren", 0);
                 } else {
-                    car = garage(user, Backend.str(in, "id"));
+                    car = b.owned("garages", user, Backend.str(in, "id"));
                     if (car == null) {
                         return Backend.fail(400, "车辆不存在");
                     }
@@ -113,9 +91,8 @@ class Mine {
                     car.addProperty("brand", Backend.str(in, "brand"));
                     car.addProperty("car_model", Backend.str(in, "car_model"));
                 } else {
-                    JsonObject model = NewCar.find(b.data.getAsJsonArray("models"), Backend.str(in, "model_id"));
-                    JsonObject department = NewCar.find(b.data.getAsJsonArray("departments"),
-                            Backend.str(in, "department_id"));
+                    JsonObject model = b.find("models", Backend.str(in, "model_id"));
+                    JsonObject department = b.find("departments", Backend.str(in, "department_id"));
                     if (model == null || department == null
                             || !Backend.str(model, "department_id").equals(Backend.str(department, "id"))
                             || !Backend.str(department, "brand_id").equals(Backend.str(in, "brand_id"))) {
@@ -142,50 +119,40 @@ class Mine {
         b.on("app/member/del_garage", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject user = Goods.byUid(b, in);
-                JsonObject car = user == null ? null : garage(user, Backend.str(in, "id"));
+                JsonObject user = b.userByUid(in);
+                JsonObject car = user == null ? null : b.owned("garages", user, Backend.str(in, "id"));
                 if (car == null) {
                     return Backend.fail(400, "车辆不存在");
                 }
                 b.data.getAsJsonArray("garages").remove(car);
-                for (JsonElement e : b.data.getAsJsonArray("garages")) {
-                    JsonObject next = e.getAsJsonObject();
-                    if (defaultCar(user) == null && Backend.str(next, "uid").equals(Backend.str(user, "id"))) {
+                for (JsonObject next : b.rows("garages", user)) {
+                    if (defaultCar(user) == null) {
                         makeDefault(user, next);
                     }
                 }
                 return Backend.ok("删除成功", null);
             }
         });
-        b.on("app/product/collect_list", new Backend.Route() {
+        b.onUser("app/product/collect_list", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 String type = Backend.str(in, "type");
-                JsonArray collects = b.data.getAsJsonArray("collects");
+                List<JsonObject> collects = b.rows("collects", user);
                 JsonArray data = new JsonArray();
                 for (int i = collects.size() - 1; i >= 0; i--) {
-                    JsonObject collect = collects.get(i).getAsJsonObject();
-                    if (Backend.str(collect, "uid").equals(Backend.str(user, "id"))
-                            && Backend.str(collect, "type").equals(type)) {
+                    JsonObject collect = collects.get(i);
+                    if (Backend.str(collect, "type").equals(type)) {
                         String id = Backend.str(collect, "product_id");
-                        data.add("1".equals(type) ? carItem(NewCar.find(b.data.getAsJsonArray("cars"), id))
-                                : goodsItem(NewCar.find(b.data.getAsJsonArray("goods"), id), collect));
+                        data.add("1".equals(type) ? carItem(b.find("cars", id))
+                                : goodsItem(b.find("goods", id), collect));
                     }
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/member/my_comment", new Backend.Route() {
+        b.onUser("app/member/my_comment", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonArray data = new JsonArray();
                 for (JsonElement e : b.data.getAsJsonArray("comments")) {
                     JsonObject comment = e.getAsJsonObject();
@@ -203,14 +170,10 @@ class Mine {
                 return Backend.ok("获取成功", b.data.get("feedback_types"));
             }
         });
-        b.on("app/member/fankui_add", new Backend.Route() {
+        b.onUser("app/member/fankui_add", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                if (NewCar.find(b.data.getAsJsonArray("feedback_types"), Backend.str(in, "type_id")) == null) {
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                if (b.find("feedback_types", Backend.str(in, "type_id")) == null) {
                     return Backend.fail(400, "请选择问题类型");
                 }
                 if (Backend.str(in, "mobile").isEmpty()) {
@@ -219,41 +182,26 @@ class Mine {
                 if (Backend.str(in, "content").isEmpty()) {
                     return Backend.fail(400, "请输入反馈的内容");
                 }
-                JsonArray feedbacks = b.data.getAsJsonArray("feedbacks");
                 JsonObject feedback = new JsonObject();
-                feedback.addProperty("id", feedbacks.size() + 1);
+                feedback.addProperty("id", b.newId("feedbacks"));
                 feedback.add("uid", user.get("id"));
-                feedback.addProperty("type_id", Integer.parseInt(Backend.str(in, "type_id")));
+                feedback.addProperty("type_id", Backend.integer(in, "type_id"));
                 feedback.addProperty("mobile", Backend.str(in, "mobile"));
                 feedback.addProperty("content", Backend.str(in, "content"));
                 feedback.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                feedbacks.add(feedback);
+                b.data.getAsJsonArray("feedbacks").add(feedback);
                 return Backend.ok("提交成功，感谢您的反馈", null);
             }
         });
     }
 
-    /** The user's garage car with this id, or null. */
-    private JsonObject garage(JsonObject user, String id) {
-        JsonObject car = NewCar.find(b.data.getAsJsonArray("garages"), id);
-        return car == null || !Backend.str(car, "uid").equals(Backend.str(user, "id")) ? null : car;
-    }
-
     private JsonObject defaultCar(JsonObject user) {
-        for (JsonElement e : b.data.getAsJsonArray("garages")) {
-            JsonObject car = e.getAsJsonObject();
-            if (Backend.str(car, "uid").equals(Backend.str(user, "id")) && "1".equals(Backend.str(car, "is_moren"))) {
-                return car;
-            }
-        }
-        return null;
+        return Backend.find(b.rows("garages", user), "is_moren", "1");
     }
 
     private void makeDefault(JsonObject user, JsonObject car) {
-        for (JsonElement e : b.data.getAsJsonArray("garages")) {
-            if (Backend.str(e.getAsJsonObject(), "uid").equals(Backend.str(user, "id"))) {
-                e.getAsJsonObject().addProperty("is_moren", e == car ? 1 : 0);
-            }
+        for (JsonObject other : b.rows("garages", user)) {
+            other.addProperty("is_moren", other == car ? 1 : 0);
         }
     }
 
@@ -264,10 +212,9 @@ class Mine {
         item.add("type", car.get("type"));
         item.add("is_moren", car.get("is_moren"));
         if ("1".equals(Backend.str(car, "type"))) {
-            JsonObject brand = NewCar.find(b.data.getAsJsonArray("brands"), Backend.str(car, "brand_id"));
-            JsonObject department = NewCar.find(b.data.getAsJsonArray("departments"),
-                    Backend.str(car, "department_id"));
-            JsonObject model = NewCar.find(b.data.getAsJsonArray("models"), Backend.str(car, "model_id"));
+            JsonObject brand = b.find("brands", Backend.str(car, "brand_id"));
+            JsonObject department = b.find("departments", Backend.str(car, "department_id"));
+            JsonObject model = b.find("models", Backend.str(car, "model_id"));
             item.add("brand_icon", brand.get("imgurl"));
             item.add("brand", brand.get("title"));
             item.addProperty("car_model", Backend.str(department, "title") + " " + Backend.str(model, "year") + " "
@@ -283,36 +230,19 @@ class Mine {
     /** A followed car as the car lists show it: its first plan's down and monthly payments, its first tab. */
     private JsonObject carItem(JsonObject car) {
         JsonObject plan = car.getAsJsonArray("plans").get(0).getAsJsonObject();
-        JsonObject item = new JsonObject();
-        item.add("id", car.get("id"));
-        item.add("imgurl", car.get("imgurl"));
-        item.add("title", car.get("title"));
-        item.add("brief", car.get("brief"));
+        JsonObject item = Backend.copy(car, new JsonObject(), "id", "imgurl", "title", "brief");
         item.add("guidancePrice", car.get("price"));
         item.addProperty("downPayments", Backend.str(plan, "down_payments") + "万");
         item.add("monthlyPrice", plan.get("monthly_price"));
-        JsonObject tab = NewCar.find(b.data.getAsJsonArray("tabs"), car.getAsJsonArray("tab_ids").get(0).getAsString());
+        JsonObject tab = b.find("tabs", car.getAsJsonArray("tab_ids").get(0).getAsString());
         item.add("tabTitle", tab.get("title"));
         return item;
     }
 
-    /** A followed product, with its share of 4 and 5 star reviews ("100%" without reviews). */
+    /** A followed product, with its share of 4 and 5 star reviews (Goods'). */
     private JsonObject goodsItem(JsonObject product, JsonObject collect) {
-        int reviews = 0;
-        int good = 0;
-        for (JsonElement e : b.data.getAsJsonArray("comments")) {
-            JsonObject comment = e.getAsJsonObject();
-            if ("2".equals(Backend.str(comment, "type"))
-                    && Backend.str(comment, "return_id").equals(Backend.str(product, "id"))) {
-                reviews++;
-                good += comment.get("star").getAsInt() >= 4 ? 1 : 0;
-            }
-        }
-        JsonObject item = new JsonObject();
-        for (String key : new String[]{"imgurl", "title", "new_price", "sale_num"}) {
-            item.add(key, product.get(key));
-        }
-        item.addProperty("good_scale", (reviews == 0 ? 100 : good * 100 / reviews) + "%");
+        JsonObject item = Backend.copy(product, new JsonObject(), "imgurl", "title", "new_price", "sale_num");
+        item.addProperty("good_scale", Goods.goodScale(Goods.comments(b, product)));
         item.add("collect_id", collect.get("id"));
         return item;
     }

@@ -3,10 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -33,8 +31,7 @@ class NewCar {
 
     NewCar(final Backend b) throws IOException {
         this.b = b;
-        JsonObject newcar = JsonParser.parseReader(new InputStreamReader(
-                NewCar.class.getResourceAsStream("/newcar.json"), "UTF-8")).getAsJsonObject();
+        JsonObject newcar = Backend.json("newcar.json");
         details = newcar.getAsJsonObject("car_details");
         b.data.add("coupons", newcar.get("coupons"));
         b.data.add("user_coupons", new JsonArray());
@@ -42,7 +39,7 @@ class NewCar {
         b.on("app/product_car/details", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject car = find("cars", Backend.str(in, "product_id"));
+                JsonObject car = b.find("cars", Backend.str(in, "product_id"));
                 if (car == null) {
                     return Backend.fail(400, "车辆不存在");
                 }
@@ -52,7 +49,7 @@ class NewCar {
         b.on("app/product_car/car_config", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                if (find("cars", Backend.str(in, "product_id")) == null) {
+                if (b.find("cars", Backend.str(in, "product_id")) == null) {
                     return Backend.fail(400, "车辆不存在");
                 }
                 JsonObject more = details.getAsJsonObject(Backend.str(in, "product_id"));
@@ -62,72 +59,50 @@ class NewCar {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/coupon/get_coupon", new Backend.Route() {
+        b.onUser("app/coupon/get_coupon", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                if (find("coupons", Backend.str(in, "coupon_id")) == null) {
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                if (b.find("coupons", Backend.str(in, "coupon_id")) == null) {
                     return Backend.fail(400, "优惠券不存在");
                 }
-                JsonArray mine = b.data.getAsJsonArray("user_coupons");
-                for (JsonElement e : mine) {
-                    if (Backend.str(e.getAsJsonObject(), "uid").equals(Backend.str(user, "id"))
-                            && Backend.str(e.getAsJsonObject(), "coupon_id").equals(Backend.str(in, "coupon_id"))) {
-                        return Backend.fail(400, "您已领取过该优惠券");
-                    }
+                if (claim(b, user, Backend.str(in, "coupon_id")) != null) {
+                    return Backend.fail(400, "您已领取过该优惠券");
                 }
                 JsonObject coupon = new JsonObject();
-                coupon.addProperty("id", mine.size() + 1);
+                coupon.addProperty("id", b.newId("user_coupons"));
                 coupon.add("uid", user.get("id"));
-                coupon.addProperty("coupon_id", Integer.parseInt(Backend.str(in, "coupon_id")));
+                coupon.addProperty("coupon_id", Backend.integer(in, "coupon_id"));
                 coupon.addProperty("status", 1);
-                mine.add(coupon);
+                b.data.getAsJsonArray("user_coupons").add(coupon);
                 return Backend.ok("领取成功", null);
             }
         });
-        b.on("app/coupon/check_coupon", new Backend.Route() {
+        b.onUser("app/coupon/check_coupon", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 BigDecimal price = new BigDecimal(Backend.str(in, "price"));
                 JsonArray data = new JsonArray();
-                for (JsonElement e : b.data.getAsJsonArray("user_coupons")) {
-                    JsonObject mine = e.getAsJsonObject();
-                    JsonObject coupon = find("coupons", Backend.str(mine, "coupon_id"));
-                    if (Backend.str(mine, "uid").equals(Backend.str(user, "id")) && Backend.str(mine, "status").equals("1")
-                            && price.compareTo(new BigDecimal(Backend.str(coupon, "manzu"))) >= 0) {
-                        JsonObject item = coupon.deepCopy();
-                        item.remove("car_ids");
-                        item.add("id", mine.get("id"));
-                        item.add("coupon_id", coupon.get("id"));
-                        data.add(item);
+                for (JsonObject mine : b.rows("user_coupons", user)) {
+                    JsonObject coupon = b.find("coupons", Backend.str(mine, "coupon_id"));
+                    if (Backend.str(mine, "status").equals("1") && usable(coupon, price)) {
+                        data.add(claimItem(coupon, mine));
                     }
                 }
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/product_car/add_order", new Backend.Route() {
+        b.onUser("app/product_car/add_order", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject car = find("cars", Backend.str(in, "product_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject car = b.find("cars", Backend.str(in, "product_id"));
                 if (car == null) {
                     return Backend.fail(400, "车辆不存在");
                 }
                 JsonObject more = details.getAsJsonObject(Backend.str(car, "id"));
-                if (find(car.getAsJsonArray("plans"), Backend.str(in, "plan_id")) == null) {
+                if (Backend.find(car.getAsJsonArray("plans"), Backend.str(in, "plan_id")) == null) {
                     return Backend.fail(400, "请选择金融方案");
                 }
-                JsonObject spec = find(more.getAsJsonArray("spec"), Backend.str(in, "spec_id"));
+                JsonObject spec = Backend.find(more.getAsJsonArray("spec"), Backend.str(in, "spec_id"));
                 if (spec == null && !Backend.str(in, "spec_id").isEmpty()) {
                     return Backend.fail(400, "请选择车身颜色");
                 }
@@ -138,24 +113,22 @@ class NewCar {
                 BigDecimal pay = total;
                 if (!Backend.str(in, "coupon_id").isEmpty()) {
                     JsonObject mine = userCoupon(user, Backend.str(in, "coupon_id"));
-                    JsonObject coupon = find("coupons", Backend.str(in, "coupon_id"));
-                    if (mine == null || total.compareTo(new BigDecimal(Backend.str(coupon, "manzu"))) < 0) {
+                    JsonObject coupon = b.find("coupons", Backend.str(in, "coupon_id"));
+                    if (mine == null || !usable(coupon, total)) {
                         return Backend.fail(400, "优惠券不可用");
                     }
-                    BigDecimal val = new BigDecimal(Backend.str(coupon, "val"));
-                    pay = "2".equals(Backend.str(coupon, "type")) ? total.multiply(val) : total.subtract(val);
-                    pay = pay.setScale(2, RoundingMode.UP);
+                    pay = pay(coupon, total);
                     mine.addProperty("status", 2);
                 }
-                JsonArray orders = b.data.getAsJsonArray("car_orders");
+                int id = b.newId("car_orders");
                 long now = System.currentTimeMillis();
                 JsonObject order = new JsonObject();
-                order.addProperty("id", orders.size() + 1);
+                order.addProperty("id", id);
                 order.add("uid", user.get("id"));
                 order.addProperty("order_number",
-                        new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + (1000 + orders.size() + 1));
+                        new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + (1000 + id));
                 order.add("product_id", car.get("id"));
-                order.addProperty("plan_id", Integer.parseInt(Backend.str(in, "plan_id")));
+                order.addProperty("plan_id", Backend.integer(in, "plan_id"));
                 order.addProperty("spec_id", Backend.str(in, "spec_id"));
                 order.addProperty("brief", spec == null ? "" : Backend.str(spec, "title"));
                 order.addProperty("mobile", Backend.str(in, "mobile"));
@@ -166,32 +139,25 @@ class NewCar {
                 order.addProperty("create_time", String.valueOf(now / 1000));
                 order.addProperty("pay_time", "0");
                 order.addProperty("status", 1);
-                orders.add(order);
-                JsonObject data = new JsonObject();
-                for (String key : new String[]{"id", "order_number", "pay_price", "create_time"}) {
-                    data.add(key, order.get(key));
-                }
-                return Backend.ok("下单成功", data);
+                b.data.getAsJsonArray("car_orders").add(order);
+                return Backend.ok("下单成功",
+                        Backend.copy(order, new JsonObject(), "id", "order_number", "pay_price", "create_time"));
             }
         });
         b.on("app/car_order/order_details", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject order = find("car_orders", Backend.str(in, "order_id"));
+                JsonObject order = b.find("car_orders", Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
-                JsonObject car = find("cars", Backend.str(order, "product_id"));
+                JsonObject car = b.find("cars", Backend.str(order, "product_id"));
                 JsonObject data = order.deepCopy();
                 JsonObject status = new JsonObject();
                 status.add("orderStatus", order.get("status"));
                 status.addProperty("msg", STATUS[order.get("status").getAsInt()]);
                 data.add("status_info", status);
-                JsonObject product = new JsonObject();
-                for (String key : new String[]{"imgurl", "title", "brief"}) {
-                    product.add(key, car.get(key));
-                }
-                data.add("product", product);
+                data.add("product", Backend.copy(car, new JsonObject(), "imgurl", "title", "brief"));
                 return Backend.ok("获取成功", data);
             }
         });
@@ -201,7 +167,7 @@ class NewCar {
     private JsonObject details(JsonObject car, JsonObject user) {
         String id = Backend.str(car, "id");
         JsonObject more = details.getAsJsonObject(id);
-        JsonObject collect = user == null ? null : Collect.find(b, Backend.str(user, "id"), "1", id);
+        JsonObject collect = user == null ? null : Collect.find(b, user, "1", id);
         JsonObject data = new JsonObject();
         data.add("id", car.get("id"));
         data.addProperty("isCollect", collect == null ? 0 : 1);
@@ -209,7 +175,7 @@ class NewCar {
         data.add("title", car.get("title"));
         data.add("brief", car.get("brief"));
         String tab = car.getAsJsonArray("tab_ids").get(0).getAsString();
-        data.add("tabTitle", find("tabs", tab).get("title"));
+        data.add("tabTitle", b.find("tabs", tab).get("title"));
         BigDecimal price = new BigDecimal(Backend.str(more, "price"));
         BigDecimal tax = price.multiply(new BigDecimal(1000)).divide(new BigDecimal("1.13"), 0, RoundingMode.HALF_UP);
         BigDecimal safe = new BigDecimal(Backend.str(more, "safe_price"));
@@ -265,29 +231,39 @@ class NewCar {
         return data;
     }
 
+    /** The user's claim of this coupon, or null. */
+    static JsonObject claim(Backend b, JsonObject user, String couponId) {
+        return Backend.find(b.rows("user_coupons", user), "coupon_id", couponId);
+    }
+
     /** The user's unused coupon of this kind, or null. */
     private JsonObject userCoupon(JsonObject user, String couponId) {
-        for (JsonElement e : b.data.getAsJsonArray("user_coupons")) {
-            JsonObject mine = e.getAsJsonObject();
-            if (Backend.str(mine, "uid").equals(Backend.str(user, "id"))
-                    && Backend.str(mine, "coupon_id").equals(couponId) && Backend.str(mine, "status").equals("1")) {
+        for (JsonObject mine : b.rows("user_coupons", user)) {
+            if (Backend.str(mine, "coupon_id").equals(couponId) && Backend.str(mine, "status").equals("1")) {
                 return mine;
             }
         }
         return null;
     }
 
-    private JsonObject find(String list, String id) {
-        return find(b.data.getAsJsonArray(list), id);
+    /** A coupon is usable from its manzu on. */
+    static boolean usable(JsonObject coupon, BigDecimal price) {
+        return price.compareTo(new BigDecimal(Backend.str(coupon, "manzu"))) >= 0;
     }
 
-    /** The item of the list with this id, or null. */
-    static JsonObject find(JsonArray list, String id) {
-        for (JsonElement e : list) {
-            if (e.isJsonObject() && Backend.str(e.getAsJsonObject(), "id").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    /** The price less the coupon (type 1 minus val, 2 times val), rounded up to the fen. */
+    static BigDecimal pay(JsonObject coupon, BigDecimal total) {
+        BigDecimal val = new BigDecimal(Backend.str(coupon, "val"));
+        BigDecimal pay = "2".equals(Backend.str(coupon, "type")) ? total.multiply(val) : total.subtract(val);
+        return pay.setScale(2, RoundingMode.UP);
+    }
+
+    /** A user's coupon as the coupon lists show it: the coupon, with the user's coupon's id and coupon_id. */
+    static JsonObject claimItem(JsonObject coupon, JsonObject mine) {
+        JsonObject item = coupon.deepCopy();
+        item.remove("car_ids");
+        item.add("id", mine.get("id"));
+        item.add("coupon_id", coupon.get("id"));
+        return item;
     }
 }

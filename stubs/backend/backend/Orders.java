@@ -3,10 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,17 +35,14 @@ class Orders {
 
     Orders(final Backend b) throws IOException {
         this.b = b;
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                Orders.class.getResourceAsStream("/orders.json"), "UTF-8")).getAsJsonObject();
+        JsonObject seed = Backend.json("orders.json");
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
             BigDecimal total = BigDecimal.ZERO.setScale(2);
             for (JsonElement s : order.getAsJsonArray("son_list")) {
                 JsonObject son = s.getAsJsonObject();
-                JsonObject product = NewCar.find(b.data.getAsJsonArray("goods"), Backend.str(son, "product_id"));
-                for (String key : new String[]{"title", "brief", "imgurl", "new_price"}) {
-                    son.add(key, product.get(key));
-                }
+                JsonObject product = b.find("goods", Backend.str(son, "product_id"));
+                Backend.copy(product, son, "title", "brief", "imgurl", "new_price");
                 son.add("order_id", order.get("id"));
                 order.addProperty("send_type", product.get("send_type").getAsInt());
                 total = total.add(new BigDecimal(Backend.str(son, "new_price")).multiply(new BigDecimal(
@@ -61,13 +56,9 @@ class Orders {
         }
         b.data.add("buyafters", seed.get("buyafters"));
         b.data.add("reasons", seed.get("reasons"));
-        b.on("app/order/order_list", new Backend.Route() {
+        b.onUser("app/order/order_list", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 List<String> statuses = null;
                 for (String[] tab : TABS) {
                     if (tab[0].equals(Backend.str(in, "type"))) {
@@ -75,7 +66,7 @@ class Orders {
                     }
                 }
                 List<JsonObject> orders = new ArrayList<>();
-                for (JsonObject order : orders(user)) {
+                for (JsonObject order : b.rows("orders", user)) {
                     String status = Backend.str(order, "status");
                     if (statuses == null ? !"0".equals(status) : statuses.contains(status)) {
                         orders.add(order);
@@ -87,8 +78,8 @@ class Orders {
                         return Long.compare(o2.get("create_time").getAsLong(), o1.get("create_time").getAsLong());
                     }
                 });
-                int num = Integer.parseInt(Backend.str(in, "num"));
-                int from = (Integer.parseInt(Backend.str(in, "page")) - 1) * num;
+                int num = Backend.integer(in, "num");
+                int from = (Backend.integer(in, "page") - 1) * num;
                 JsonArray data = new JsonArray();
                 for (int i = from; i < Math.min(from + num, orders.size()); i++) {
                     JsonObject order = orders.get(i);
@@ -105,30 +96,19 @@ class Orders {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/order/order_details", new Backend.Route() {
+        b.onUser("app/order/order_details", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = null;
-                for (JsonObject o : orders(user)) {
-                    if (Backend.str(o, "order_number").equals(Backend.str(in, "order_number"))) {
-                        order = o;
-                    }
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject order = Pay.order(b, "orders", user, Backend.str(in, "order_number"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
                 if ("1".equals(Backend.str(in, "after_type"))) {
                     return afterSale(order);
                 }
-                JsonObject data = new JsonObject();
-                for (String key : new String[]{"id", "order_number", "product_type", "send_type", "buyafter_id",
-                        "total_price", "coupon_price", "pay_price", "order_user", "order_mobile", "address"}) {
-                    data.add(key, order.get(key));
-                }
+                JsonObject data = Backend.copy(order, new JsonObject(), "id", "order_number", "product_type",
+                        "send_type", "buyafter_id", "total_price", "coupon_price", "pay_price", "order_user",
+                        "order_mobile", "address");
                 data.add("status_info", statusInfo(order));
                 data.addProperty("create_time", time(Backend.str(order, "create_time")));
                 data.addProperty("pay_time", "0".equals(Backend.str(order, "pay_time")) ? ""
@@ -143,14 +123,10 @@ class Orders {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/order/delete_order", new Backend.Route() {
+        b.onUser("app/order/delete_order", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = order(b, user, Backend.str(in, "order_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject order = b.owned("orders", user, Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
@@ -164,7 +140,7 @@ class Orders {
         b.on("app/order/logistics_info", new Backend.Route() {
             @Override
             public JsonObject answer(JsonObject in) {
-                JsonObject order = NewCar.find(b.data.getAsJsonArray("orders"), Backend.str(in, "order_id"));
+                JsonObject order = b.find("orders", Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
@@ -173,14 +149,10 @@ class Orders {
                 return Backend.ok("获取成功", data);
             }
         });
-        b.on("app/order/sure_accept", new Backend.Route() {
+        b.onUser("app/order/sure_accept", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = order(b, user, Backend.str(in, "order_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject order = b.owned("orders", user, Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
@@ -191,14 +163,10 @@ class Orders {
                 return Backend.ok("已确认收货", null);
             }
         });
-        b.on("app/comment/add_comment", new Backend.Route() {
+        b.onUser("app/comment/add_comment", new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
-                JsonObject order = order(b, user, Backend.str(in, "order_id"));
+            public JsonObject answer(JsonObject in, JsonObject user) {
+                JsonObject order = b.owned("orders", user, Backend.str(in, "order_id"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
                 }
@@ -215,16 +183,16 @@ class Orders {
                     for (String id : Backend.str(info, "imgarr").split(",")) {
                         if (!id.isEmpty()) {
                             JsonObject img = new JsonObject();
-                            img.add("imgurl", Upload.find(b, id).get("url"));
+                            img.add("imgurl", b.find("uploads", id).get("url"));
                             imgarr.add(img);
                         }
                     }
                     JsonObject comment = new JsonObject();
-                    comment.addProperty("id", b.data.getAsJsonArray("comments").size() + comments.size() + 1);
-                    comment.addProperty("type", Integer.parseInt(Backend.str(info, "type")));
-                    comment.addProperty("return_id", Integer.parseInt(Backend.str(info, "return_id")));
+                    comment.addProperty("id", b.newId("comments") + comments.size());
+                    comment.addProperty("type", Backend.integer(info, "type"));
+                    comment.addProperty("return_id", Backend.integer(info, "return_id"));
                     comment.add("head_img", user.get("imgurl"));
-                    comment.addProperty("star", Integer.parseInt(Backend.str(info, "star")));
+                    comment.addProperty("star", Backend.integer(info, "star"));
                     comment.add("mobile", user.get("mobile"));
                     comment.addProperty("content", Backend.str(info, "content"));
                     comment.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
@@ -239,41 +207,21 @@ class Orders {
         });
     }
 
-    /** The user's orders. */
-    private List<JsonObject> orders(JsonObject user) {
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement e : b.data.getAsJsonArray("orders")) {
-            if (Backend.str(e.getAsJsonObject(), "uid").equals(Backend.str(user, "id"))) {
-                orders.add(e.getAsJsonObject());
-            }
-        }
-        return orders;
-    }
-
-    /** The user's order with this id, or null. */
-    static JsonObject order(Backend b, JsonObject user, String id) {
-        JsonObject order = NewCar.find(b.data.getAsJsonArray("orders"), id);
-        return order == null || !Backend.str(order, "uid").equals(Backend.str(user, "id")) ? null : order;
-    }
-
     /** The order's after-sale as AddTuihuoAct reads it: the item and the reason. */
     private JsonObject afterSale(JsonObject order) {
-        JsonObject after = NewCar.find(b.data.getAsJsonArray("buyafters"), Backend.str(order, "buyafter_id"));
+        JsonObject after = b.find("buyafters", Backend.str(order, "buyafter_id"));
         if (after == null) {
             return Backend.fail(400, "售后申请不存在");
         }
         JsonObject son = order.getAsJsonArray("son_list").get(after.get("order_listid").getAsInt() - 1)
                 .getAsJsonObject();
-        JsonObject product = new JsonObject();
-        product.add("imgurl", son.get("imgurl"));
-        product.add("title", son.get("title"));
+        JsonObject product = Backend.copy(son, new JsonObject(), "imgurl", "title");
         product.add("newPrice", son.get("new_price"));
         product.add("num", son.get("num"));
         JsonArray productList = new JsonArray();
         productList.add(product);
         JsonObject applyInfo = new JsonObject();
-        applyInfo.add("reason", NewCar.find(b.data.getAsJsonArray("reasons"), Backend.str(after, "reason_id"))
-                .get("title"));
+        applyInfo.add("reason", b.find("reasons", Backend.str(after, "reason_id")).get("title"));
         JsonObject data = new JsonObject();
         data.add("productList", productList);
         data.add("applyInfo", applyInfo);
@@ -282,7 +230,7 @@ class Orders {
 
     private static JsonObject statusInfo(JsonObject order) {
         JsonObject info = new JsonObject();
-        int status = Integer.parseInt(Backend.str(order, "status"));
+        int status = Backend.integer(order, "status");
         info.addProperty("orderStatus", status);
         info.addProperty("msg", STATUS[status]);
         return info;

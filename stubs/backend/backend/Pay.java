@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -24,18 +23,14 @@ class Pay {
     private static final String ALIPAY_APP_ID = "2021000000000000";
 
     Pay(final Backend b) {
-        b.on("app/pay/pay_car", pay(b, "car_orders"));
-        b.on("app/pay/pay", pay(b, "orders"));
+        b.onUser("app/pay/pay_car", pay(b, "car_orders"));
+        b.onUser("app/pay/pay", pay(b, "orders"));
     }
 
-    private static Backend.Route pay(final Backend b, final String list) {
-        return new Backend.Route() {
+    private static Backend.UserRoute pay(final Backend b, final String list) {
+        return new Backend.UserRoute() {
             @Override
-            public JsonObject answer(JsonObject in) {
-                JsonObject user = b.user(in);
-                if (user == null) {
-                    return Backend.unknownToken();
-                }
+            public JsonObject answer(JsonObject in, JsonObject user) {
                 JsonObject order = order(b, list, user, Backend.str(in, "order_number"));
                 if (order == null) {
                     return Backend.fail(400, "订单不存在");
@@ -70,15 +65,8 @@ class Pay {
     }
 
     /** The user's order of the list with this number, or null. */
-    private static JsonObject order(Backend b, String list, JsonObject user, String number) {
-        for (JsonElement e : b.data.getAsJsonArray(list)) {
-            JsonObject order = e.getAsJsonObject();
-            if (Backend.str(order, "uid").equals(Backend.str(user, "id"))
-                    && Backend.str(order, "order_number").equals(number)) {
-                return order;
-            }
-        }
-        return null;
+    static JsonObject order(Backend b, String list, JsonObject user, String number) {
+        return Backend.find(b.rows(list, user), "order_number", number);
     }
 
     private static String md5(String text) {

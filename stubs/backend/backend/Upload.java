@@ -22,7 +22,7 @@ class Upload {
                     return Backend.fail(400, "请选择图片");
                 }
                 String name = Backend.str(image.getAsJsonObject(), "filename");
-                int id = uploads.size() + 1;
+                int id = b.newId("uploads");
                 int dot = name.lastIndexOf('.');
                 JsonObject upload = new JsonObject();
                 upload.addProperty("id", id);
@@ -35,15 +35,5 @@ class Upload {
                 return Backend.ok("上传成功", data);
             }
         });
-    }
-
-    /** The upload with this id, or null. */
-    static JsonObject find(Backend b, String id) {
-        for (JsonElement upload : b.data.getAsJsonArray("uploads")) {
-            if (Backend.str(upload.getAsJsonObject(), "id").equals(id)) {
-                return upload.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.veltalor.network;
 
+import com.example.danger.taiyang.JobsTest.Answer;
 import com.example.danger.taiyang.TestBackend;
-import com.veltalor.HttpInfo;
 import com.veltalor.network.request.ChangePassReq;
 import com.veltalor.network.request.CodeLoginReq;
 import com.veltalor.network.request.GetCodeReq;
@@ -106,16 +106,16 @@ public class AccountTest {
         wrong.setToken(token);
         wrong.setOld_pass("nope");
         wrong.setPass("new222");
-        Result<CodeMsgResp> refused = new Result<>();
-        server.changePass(wrong, refused.callBack());
+        Answer<CodeMsgResp> refused = new Answer<>();
+        server.changePass(wrong, refused);
         assertNotEquals(200, refused.await().getCode());
 
         ChangePassReq req = new ChangePassReq();
         req.setToken(token);
         req.setOld_pass("old111");
         req.setPass("new222");
-        Result<CodeMsgResp> changed = new Result<>();
-        server.changePass(req, changed.callBack());
+        Answer<CodeMsgResp> changed = new Answer<>();
+        server.changePass(req, changed);
         assertEquals(200, changed.await().getCode());
         assertNotEquals(200, login("13900000003", "old111").getCode());
         assertEquals(200, login("13900000003", "new222").getCode());
@@ -125,8 +125,8 @@ public class AccountTest {
         GetCodeReq req = new GetCodeReq();
         req.setMobile(mobile);
         req.setType(type);
-        Result<CodeMsgResp> r = new Result<>();
-        server.getCode(req, r.callBack());
+        Answer<CodeMsgResp> r = new Answer<>();
+        server.getCode(req, r);
         return r.await();
     }
 
@@ -135,8 +135,8 @@ public class AccountTest {
         req.setMobile(mobile);
         req.setYzm(code);
         req.setPassword(password);
-        Result<CodeMsgResp> r = new Result<>();
-        server.Register(req, r.callBack());
+        Answer<CodeMsgResp> r = new Answer<>();
+        server.Register(req, r);
         return r.await();
     }
 
@@ -144,8 +144,8 @@ public class AccountTest {
         LoginNumPsdReq req = new LoginNumPsdReq();
         req.setMobile(mobile);
         req.setPassword(password);
-        Result<LoginResp> r = new Result<>();
-        server.login(req, r.callBack());
+        Answer<LoginResp> r = new Answer<>();
+        server.login(req, r);
         return r.await();
     }
 
@@ -153,48 +153,16 @@ public class AccountTest {
         CodeLoginReq req = new CodeLoginReq();
         req.setMobile(mobile);
         req.setYzm(code);
-        Result<LoginResp> r = new Result<>();
-        server.codeLogin(req, r.callBack());
+        Answer<LoginResp> r = new Answer<>();
+        server.codeLogin(req, r);
         return r.await();
     }
 
     private UserInfoResp userInfo(String token) {
         TokenReq req = new TokenReq();
         req.setToken(token);
-        Result<UserInfoResp> r = new Result<>();
-        server.getUserInfo(req, r.callBack());
+        Answer<UserInfoResp> r = new Answer<>();
+        server.getUserInfo(req, r);
         return r.await();
-    }
-
-    /** The answer a GsonCallBack receives; await() runs the main looper until it came. */
-    private static class Result<T> {
-        private T resp;
-        private boolean done;
-
-        GsonCallBack<T> callBack() {
-            return new GsonCallBack<T>() {
-                @Override
-                public void onSuccess(T t) {
-                    resp = t;
-                    done = true;
-                }
-
-                @Override
-                public void onFailure(HttpInfo info) {
-                    done = true;
-                }
-            };
-        }
-
-        T await() {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return done;
-                }
-            });
-            assertNotNull("the call failed", resp);
-            return resp;
-        }
     }
 }

@@ -9,14 +9,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.danger.taiyang.ui.LoginAct;
 import com.example.danger.taiyang.ui.act.car.NewCarInfoAct;
@@ -25,14 +23,9 @@ import com.example.danger.taiyang.ui.fragment.HomeFragment;
 import com.example.danger.taiyang.ui.fragment.MineFragment;
 import com.example.danger.taiyang.ui.fragment.ThreeFrag;
 import com.example.danger.taiyang.ui.fragment.TwoFragment;
-import com.example.danger.taiyang.utils.shares.PreferencesHelper;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,20 +34,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,18 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * categories, J59 the Mine dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private Backend backend;
+public class MainActivityTest extends JobsTest {
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-        // ButterKnife 7 swallows clicks while its static flag is off; a test that ended without idling leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void j00TabsSwitchAndMineAsksToLogInWhenLoggedOut() {
@@ -214,14 +188,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j59MineDashboardShowsTheLoggedInUser() throws IOException {
-        call("app/account/yzm", "{\"mobile\":\"13900000059\",\"type\":\"1\"}");
-        call("app/account/register", "{\"mobile\":\"13900000059\",\"yzm\":\"" + backend.lastCode()
-                + "\",\"password\":\"abc123\"}");
-        JsonObject login = call("app/account/login", "{\"mobile\":\"13900000059\",\"password\":\"abc123\"}")
-                .getAsJsonObject("data");
-        PreferencesHelper.setInfo("token", login.get("token").getAsString());
-        PreferencesHelper.setInfo("uid", login.get("uid").getAsString());
+    public void j59MineDashboardShowsTheLoggedInUser() {
+        logIn(register("13900000059", "abc123"), "abc123");
 
         start();
         click(activity.findViewById(R.id.iv_min));
@@ -252,30 +220,16 @@ public class MainActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = open(MainActivity.class, null);
     }
 
     private View tab(Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(activity, type).getView();
     }
 
     /** The activity started last. */
     private Intent lastStarted() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of one view in each item a list shows. */
@@ -297,13 +251,5 @@ public class MainActivityTest {
                         && cars.getChildCount() > 0 && text(cars.getChildAt(0), R.id.tv_title).equals(first);
             }
         });
-    }
-
-    /** A call straight to the stand-in (setting up an account, not the job under test). */
-    private static JsonObject call(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("taiyang.backend") + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
-                .getAsJsonObject();
     }
 }

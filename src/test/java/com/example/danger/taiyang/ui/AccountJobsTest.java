@@ -2,14 +2,10 @@ package com.example.danger.taiyang.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
+import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.MainActivity;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
@@ -27,49 +25,24 @@ import com.example.danger.taiyang.ui.act.mine.ChangePasswordAct;
 import com.example.danger.taiyang.ui.act.mine.UserInfoAct;
 import com.example.danger.taiyang.utils.shares.PreferencesHelper;
 import com.example.danger.taiyang.wxapi.WXEntryActivity;
-import com.bumptech.glide.request.GenericRequest;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.veltalor.HttpInfo;
-import com.veltalor.network.GsonCallBack;
-import com.veltalor.network.HttpServer;
-import com.veltalor.network.request.GetCodeReq;
-import com.veltalor.network.request.LoginNumPsdReq;
-import com.veltalor.network.request.RegisterReq;
-import com.veltalor.network.respons.CodeMsgResp;
-import com.veltalor.network.respons.LoginResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,30 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
  * account works on its own new one (137000000NN).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends JobsTest {
     private static final String[] PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private Backend backend;
-    private Application app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-        app = RuntimeEnvironment.getApplication();
-        // ButterKnife 7 swallows clicks while its static flag is off; a test that ended without idling leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void tearDown() {
-        // LoginAct stays registered with the (static) EventBus until destroyed
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** J01, from MainActivity: Mine while logged out opens LoginAct. */
     @Test
@@ -387,165 +339,19 @@ public class AccountJobsTest {
 
     // ---- WeChat ----
 
-    /**
-     * WeChat's answer as WeChat gives it on a phone: WeChat (package com.tencent.mm, same SDK) sends the SendAuth.Resp
-     * with the SDK's MMessageActV2, which starts our wxapi.WXEntryActivity; WeChat adds its token, which
-     * IWXAPI.handleIntent checks.
-     */
+    /** WeChat's answer to the login request (SendAuth), as WeChat gives it on a phone. */
     private void weChatAnswers(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        open(WXEntryActivity.class, started(WXEntryActivity.class));
-    }
-
-    // ---- accounts, through the app's own HttpServer ----
-
-    /** A new account registered with the code the stand-in issued; answers its phone. */
-    private String register(String mobile, String password) {
-        HttpServer server = new HttpServer(app);
-        GetCodeReq code = new GetCodeReq();
-        code.setMobile(mobile);
-        code.setType("1");
-        Answer<CodeMsgResp> sent = new Answer<>();
-        server.getCode(code, sent);
-        assertEquals(200, sent.await().getCode());
-        RegisterReq req = new RegisterReq();
-        req.setMobile(mobile);
-        req.setYzm(backend.lastCode());
-        req.setPassword(password);
-        Answer<CodeMsgResp> registered = new Answer<>();
-        server.Register(req, registered);
-        assertEquals(200, registered.await().getCode());
-        return mobile;
-    }
-
-    /** Logs in with a real login call and stores token and uid the way LoginAct does. */
-    private void logIn(String mobile, String password) {
-        LoginNumPsdReq req = new LoginNumPsdReq();
-        req.setMobile(mobile);
-        req.setPassword(password);
-        Answer<LoginResp> answer = new Answer<>();
-        new HttpServer(app).login(req, answer);
-        LoginResp resp = answer.await();
-        PreferencesHelper.setInfo("token", resp.getData().getToken());
-        PreferencesHelper.setInfo("uid", resp.getData().getUid() + "");
-    }
-
-    /** The answer a GsonCallBack receives; await() runs the main looper until it came. */
-    private static class Answer<T> implements GsonCallBack<T> {
-        private T resp;
-        private boolean done;
-
-        @Override
-        public void onSuccess(T t) {
-            resp = t;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(HttpInfo info) {
-            done = true;
-        }
-
-        T await() {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return done;
-                }
-            });
-            assertNotNull("the call failed", resp);
-            return resp;
-        }
+        weChatAnswers(resp, "YOUR_WX_APP_ID", WXEntryActivity.class);
     }
 
     // ---- screens ----
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** MainActivity, its Mine tab, then the Mine entry that opens the screen. */
-    private <T extends Activity> T openFromMine(Class<T> cls, int entry) {
-        MainActivity main = open(MainActivity.class, null);
-        click(main.findViewById(R.id.iv_min));
-        click(main.findViewById(entry));
-        return open(cls, started(cls));
-    }
-
-    /** The next started activity of this class (earlier ones of other classes are passed over). */
-    private Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    /**
-     * The next activity the screen started for a result with this action (others, e.g. the permission dialog, are
-     * passed over), or null.
-     */
-    private static Intent startedForResult(Activity activity, String action) {
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if (action.equals(next.intent.getAction())) {
-                return next.intent;
-            }
-        }
-        return null;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast (a check's at once, a call's when its answer came). */
-    private static void clickForToast(View view, final String toast) {
-        ShadowToast.reset();
-        click(view);
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return toast.equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + ", expected: " + toast);
-        }
     }
 
     private static void waitGone(final View view) {
@@ -570,13 +376,5 @@ public class AccountJobsTest {
 
     private static int[] grants(int result) {
         return new int[]{result, result, result};
-    }
-
-    /** A real picture file, as a phone's album or camera has it. */
-    private static File photo() throws IOException {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
     }
 }

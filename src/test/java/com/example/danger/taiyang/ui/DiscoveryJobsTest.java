@@ -2,9 +2,6 @@ package com.example.danger.taiyang.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.MainActivity;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
@@ -28,16 +26,12 @@ import com.example.danger.taiyang.ui.fragment.HomeFragment;
 import com.example.danger.taiyang.ui.fragment.TwoFragment;
 import com.example.danger.taiyang.utils.shares.PreferencesHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,18 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
  * otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoveryJobsTest {
+public class DiscoveryJobsTest extends JobsTest {
     /** The catalogue's cars by id (tv_title of a car row). */
     private static final String[] CARS = {null, "大众朗逸 1.5L 自动舒适版", "丰田卡罗拉 双擎 1.8L",
             "本田CR-V 240TURBO 两驱", "比亚迪汉 EV 创世版", "比亚迪宋PLUS DM-i", "大众威然 330TSI", "丰田威驰 1.5L 手动"};
-
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     // ---- J13 ----
 
@@ -76,9 +62,9 @@ public class DiscoveryJobsTest {
         main.findViewById(R.id.ll_address).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SwitchCityAct.class.getName(), request.intent.getComponent().getClassName());
-        SwitchCityAct act = Robolectric.buildActivity(SwitchCityAct.class, request.intent).setup().get();
+        SwitchCityAct act = open(SwitchCityAct.class, request.intent);
         final RecyclerView list = (RecyclerView) act.findViewById(R.id.recyclerView);
-        waitForRows(list, 20);
+        waitRows(list, 20);
 
         assertEquals(Arrays.asList("北京", "成都", "大连", "福州", "广州", "杭州", "合肥", "哈尔滨", "济南", "昆明",
                 "南京", "南宁", "青岛", "上海", "深圳", "苏州", "天津", "武汉", "西安", "郑州"), texts(list, R.id.tv_city_name));
@@ -105,9 +91,9 @@ public class DiscoveryJobsTest {
      *  letters start with it (either case); an emptied box shows them all again. */
     @Test
     public void cityFilter_byNameAndByFirstLetters() {
-        SwitchCityAct act = Robolectric.buildActivity(SwitchCityAct.class).setup().get();
+        SwitchCityAct act = open(SwitchCityAct.class, null);
         RecyclerView list = (RecyclerView) act.findViewById(R.id.recyclerView);
-        waitForRows(list, 20);
+        waitRows(list, 20);
         EditText filter = (EditText) act.findViewById(R.id.filter_edit);
 
         filter.setText("州");
@@ -144,22 +130,22 @@ public class DiscoveryJobsTest {
             assertEquals(cars((String) shortcut[1]), carListTitles(main));
         }
         RecyclerView items = (RecyclerView) home.findViewById(R.id.recycview_item);
-        rowAt(items, 1).performClick();   // 销量排行: most sold first
+        child(items, 1).performClick();   // 销量排行: most sold first
         assertEquals(cars("1,5,2,4,3,7,6"), carListTitles(main));
-        rowAt(items, 2).performClick();   // 新车上市
+        child(items, 2).performClick();   // 新车上市
         assertEquals(cars("4,5"), carListTitles(main));
-        rowAt((RecyclerView) home.findViewById(R.id.recycview_icon), 0).performClick();   // 大众
+        child((RecyclerView) home.findViewById(R.id.recycview_icon), 0).performClick();   // 大众
         assertEquals(cars("1,6"), carListTitles(main));
-        rowAt((RecyclerView) home.findViewById(R.id.recycview_price), 1).performClick();  // 10-15万
+        child((RecyclerView) home.findViewById(R.id.recycview_price), 1).performClick();  // 10-15万
         assertEquals(cars("1,2"), carListTitles(main));
 
         home.findViewById(R.id.ll_tj).performClick();
-        CarListAct act = Robolectric.buildActivity(CarListAct.class, started(main, CarListAct.class)).setup().get();
+        CarListAct act = open(CarListAct.class, started(main, CarListAct.class));
         RecyclerView list = (RecyclerView) act.findViewById(R.id.recycview);
-        waitForRows(list, 7);
+        waitRows(list, 7);
         ViewGroup refresh = (ViewGroup) act.findViewById(R.id.radio);
         pull(refresh, 100, 400);            // pull down: page 1 again, in place of the list
-        waitForRows(list, 7);
+        waitRows(list, 7);
         settle();
         assertEquals(cars("1,2,3,4,5,6,7"), texts(list, R.id.tv_title));
         list.scrollToPosition(6);
@@ -179,7 +165,7 @@ public class DiscoveryJobsTest {
     public void search_typedWordIsKeptInHistoryAndOpensTheCarTabWithIt() {
         MainActivity main = home();
         homeFragment(main).getView().findViewById(R.id.rl_secarch).performClick();
-        SearchAct search = Robolectric.buildActivity(SearchAct.class, started(main, SearchAct.class)).setup().get();
+        SearchAct search = open(SearchAct.class, started(main, SearchAct.class));
         ((EditText) search.findViewById(R.id.et_contnt)).setText("朗逸");
         search.findViewById(R.id.tv_ss).performClick();
         idle();
@@ -188,12 +174,12 @@ public class DiscoveryJobsTest {
         Intent result = started(search, MainActivity.class);
         assertEquals("朗逸", result.getStringExtra("keyword"));
         assertEquals(2, result.getIntExtra("index", 0));
-        MainActivity carTab = Robolectric.buildActivity(MainActivity.class, result).setup().get();
+        MainActivity carTab = open(MainActivity.class, result);
         TwoFragment two = fragment(carTab, TwoFragment.class);
         assertTrue(!two.isHidden() && fragment(carTab, HomeFragment.class).isHidden());
         assertEquals("朗逸", ((EditText) two.getView().findViewById(R.id.et_key)).getText().toString());
         RecyclerView list = (RecyclerView) two.getView().findViewById(R.id.recycview);
-        waitForRows(list, 1);
+        waitRows(list, 1);
         settle();
         assertEquals(cars("1"), texts(list, R.id.tv_title));
     }
@@ -201,7 +187,7 @@ public class DiscoveryJobsTest {
     /** From SearchAct as Home opens it: 换一批 shows the next page of hot words; a hot word searches the car tab. */
     @Test
     public void hotWords_nextBatchAndTapToSearch() {
-        SearchAct search = Robolectric.buildActivity(SearchAct.class).setup().get();
+        SearchAct search = open(SearchAct.class, null);
         final ViewGroup flow = (ViewGroup) search.findViewById(R.id.flow);
         waitForChildren(flow, 6);
         assertEquals(Arrays.asList("朗逸", "卡罗拉", "CR-V", "比亚迪汉", "宋PLUS", "SUV"), chips(flow));
@@ -224,7 +210,7 @@ public class DiscoveryJobsTest {
     /** From SearchAct as Home opens it: 商品 opens the goods list with every category. */
     @Test
     public void goodsSearch_opensTheGoodsList() {
-        SearchAct search = Robolectric.buildActivity(SearchAct.class).setup().get();
+        SearchAct search = open(SearchAct.class, null);
         search.findViewById(R.id.rl_ss_comm).performClick();
         assertEquals("0", started(search, CommodityListAct.class).getStringExtra("id"));
     }
@@ -233,7 +219,7 @@ public class DiscoveryJobsTest {
      *  清空 empties the list, and a later search does not bring the cleared words back. */
     @Test
     public void history_listsSearchesInOrder_clearEmptiesIt() {
-        ActivityController<SearchAct> controller = Robolectric.buildActivity(SearchAct.class).setup();
+        ActivityController<SearchAct> controller = openController(SearchAct.class, null);
         SearchAct search = controller.get();
         EditText content = (EditText) search.findViewById(R.id.et_contnt);
         ViewGroup history = (ViewGroup) search.findViewById(R.id.history);
@@ -263,7 +249,7 @@ public class DiscoveryJobsTest {
      *  history entry and opens the car tab with an empty keyword. */
     @Test
     public void emptySearch_isKeptAsABlankEntryAndSearchesEverything() {
-        ActivityController<SearchAct> controller = Robolectric.buildActivity(SearchAct.class).setup();
+        ActivityController<SearchAct> controller = openController(SearchAct.class, null);
         SearchAct search = controller.get();
         search.findViewById(R.id.tv_ss).performClick();
         assertEquals(",", PreferencesHelper.getStringData("ls"));
@@ -277,17 +263,16 @@ public class DiscoveryJobsTest {
     @Test
     public void brandFromHome_brandSeriesModel_opensTheCarTabWithTheBrand() {
         MainActivity main = home();
-        rowAt((RecyclerView) homeFragment(main).getView().findViewById(R.id.recycview_item), 0).performClick();
-        CarBrandHomeAct brands = Robolectric.buildActivity(CarBrandHomeAct.class, started(main, CarBrandHomeAct.class))
-                .setup().get();
+        child((RecyclerView) homeFragment(main).getView().findViewById(R.id.recycview_item), 0).performClick();
+        CarBrandHomeAct brands = open(CarBrandHomeAct.class, started(main, CarBrandHomeAct.class));
         RecyclerView brandList = (RecyclerView) brands.findViewById(R.id.recyclerView);
-        waitForRows(brandList, 4);
+        waitRows(brandList, 4);
         assertEquals(Arrays.asList("本田", "比亚迪", "大众", "丰田"), texts(brandList, R.id.tv_city_name));
         assertEquals(Arrays.asList("B", "", "D", "F"), tags(brandList));
 
         row(brandList, R.id.tv_city_name, "比亚迪").performClick();
         RecyclerView series = (RecyclerView) brands.findViewById(R.id.rv_department);
-        waitForRows(series, 2);
+        waitRows(series, 2);
         assertEquals(Arrays.asList("汉", "宋PLUS"), texts(series, R.id.tv_car_name));
 
         row(series, R.id.tv_car_name, "汉").performClick();
@@ -298,9 +283,9 @@ public class DiscoveryJobsTest {
 
         Intent result = started(brands, MainActivity.class);
         assertEquals("比亚迪", result.getStringExtra("keyword"));
-        MainActivity carTab = Robolectric.buildActivity(MainActivity.class, result).setup().get();
+        MainActivity carTab = open(MainActivity.class, result);
         RecyclerView list = (RecyclerView) fragment(carTab, TwoFragment.class).getView().findViewById(R.id.recycview);
-        waitForRows(list, 2);
+        waitRows(list, 2);
         settle();
         assertEquals(cars("4,5"), texts(list, R.id.tv_title));
     }
@@ -313,17 +298,17 @@ public class DiscoveryJobsTest {
         idle();
         TwoFragment two = fragment(main, TwoFragment.class);
         RecyclerView list = (RecyclerView) two.getView().findViewById(R.id.recycview);
-        waitForRows(list, 7);
+        waitRows(list, 7);
         two.getView().findViewById(R.id.ll_pingpai).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CarBrandAct.class.getName(), request.intent.getComponent().getClassName());
-        CarBrandAct brands = Robolectric.buildActivity(CarBrandAct.class, request.intent).setup().get();
+        CarBrandAct brands = open(CarBrandAct.class, request.intent);
         RecyclerView brandList = (RecyclerView) brands.findViewById(R.id.recyclerView);
-        waitForRows(brandList, 4);
+        waitRows(brandList, 4);
 
         row(brandList, R.id.tv_city_name, "丰田").performClick();
         RecyclerView series = (RecyclerView) brands.findViewById(R.id.rv_department);
-        waitForRows(series, 2);
+        waitRows(series, 2);
         assertEquals(Arrays.asList("卡罗拉", "威驰"), texts(series, R.id.tv_car_name));
         row(series, R.id.tv_car_name, "威驰").performClick();
         chooseModel(brands, "4", 1, "2022款", "1.5L 手动创行版");
@@ -332,7 +317,7 @@ public class DiscoveryJobsTest {
 
         shadowOf(main).receiveResult(request.intent, shadowOf(brands).getResultCode(),
                 shadowOf(brands).getResultIntent());
-        waitForRows(list, 2);
+        waitRows(list, 2);
         settle();
         assertEquals(cars("2,7"), texts(list, R.id.tv_title));
     }
@@ -342,9 +327,9 @@ public class DiscoveryJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(brands).getNextStartedActivityForResult();
         assertEquals(CarTypeAct.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(departmentId, request.intent.getStringExtra("id"));
-        CarTypeAct type = Robolectric.buildActivity(CarTypeAct.class, request.intent).setup().get();
+        CarTypeAct type = open(CarTypeAct.class, request.intent);
         RecyclerView groups = (RecyclerView) type.findViewById(R.id.recycview);
-        waitForRows(groups, years);
+        waitRows(groups, years);
         View group = row(groups, R.id.tv_car_title, year);
         group.findViewById(R.id.rl_expand).performClick();
         frame();
@@ -361,16 +346,15 @@ public class DiscoveryJobsTest {
 
     /** MainActivity on its home tab, once the home page's lists have come. */
     private MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final MainActivity m = main;
+        final MainActivity main = open(MainActivity.class, null);
         TestBackend.waitFor(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                HomeFragment home = fragment(m, HomeFragment.class);
-                if (home == null || home.getView() == null) {
+                View home = homeFragment(main).getView();
+                if (home == null) {
                     return false;
                 }
-                RecyclerView icons = (RecyclerView) home.getView().findViewById(R.id.recycview_icon);
+                RecyclerView icons = (RecyclerView) home.findViewById(R.id.recycview_icon);
                 return icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0;
             }
         });
@@ -380,15 +364,6 @@ public class DiscoveryJobsTest {
 
     private static HomeFragment homeFragment(MainActivity main) {
         return fragment(main, HomeFragment.class);
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     /** The activity the screen started last, checked to be of the given class. */
@@ -401,14 +376,9 @@ public class DiscoveryJobsTest {
 
     /** Opens the CarListAct the home screen started last and returns the car titles it lists. */
     private List<String> carListTitles(MainActivity main) {
-        CarListAct act = Robolectric.buildActivity(CarListAct.class, started(main, CarListAct.class)).setup().get();
-        final RecyclerView list = (RecyclerView) act.findViewById(R.id.recycview);
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null;
-            }
-        });
+        CarListAct act = open(CarListAct.class, started(main, CarListAct.class));
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.recycview);
+        waitRows(list);
         return texts(list, R.id.tv_title);
     }
 
@@ -418,15 +388,6 @@ public class DiscoveryJobsTest {
             titles.add(CARS[Integer.parseInt(id)]);
         }
         return titles;
-    }
-
-    /** The given text of every row the list's adapter holds, as the rows show it. */
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 
     /** The letter header of each row ("" where it is hidden). */
@@ -439,60 +400,12 @@ public class DiscoveryJobsTest {
         return tags;
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<View> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
-        }
-        return rows;
-    }
-
-    /** The laid-out row whose given view shows the text (scrolled into view first). */
-    private static View row(RecyclerView list, int id, String text) {
-        List<String> texts = texts(list, id);
-        assertTrue(text + " not in " + texts, texts.contains(text));
-        list.scrollToPosition(texts.indexOf(text));
-        frame();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (text.equals(((TextView) child.findViewById(id)).getText().toString())) {
-                return child;
-            }
-        }
-        throw new AssertionError(text + " not laid out");
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("row " + position + " not laid out");
-    }
-
     private static List<String> chips(ViewGroup flow) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < flow.getChildCount(); i++) {
             texts.add(((TextView) flow.getChildAt(i)).getText().toString());
         }
         return texts;
-    }
-
-    private static void waitForRows(final RecyclerView list, final int n) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-            }
-        });
-        frame();
     }
 
     private static void waitForChildren(final ViewGroup group, final int n) {
@@ -502,29 +415,6 @@ public class DiscoveryJobsTest {
                 return group.getChildCount() == n;
             }
         });
-    }
-
-    /** A drag on the refresh layout from y0 to y1 (down from the top refreshes, up at the end loads more). */
-    private static void pull(ViewGroup layout, float y0, float y1) {
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, y0));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, y1));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, y1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets layout passes run. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Gives any answer still on its way (one that changes nothing visible) time to arrive. */

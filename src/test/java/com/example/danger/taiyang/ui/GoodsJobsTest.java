@@ -1,19 +1,15 @@
 package com.example.danger.taiyang.ui;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.MainActivity;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
@@ -28,42 +24,23 @@ import com.example.danger.taiyang.ui.act.mine.mallorder.AllEvaluationAct;
 import com.example.danger.taiyang.ui.act.mine.mygarage.CarBrandGarageAct;
 import com.example.danger.taiyang.ui.act.mine.mygarage.CarTypeGarageAct;
 import com.example.danger.taiyang.utils.shares.PreferencesHelper;
-import com.veltalor.HttpInfo;
-import com.veltalor.network.GsonCallBack;
 import com.veltalor.network.HttpServer;
 import com.veltalor.network.request.AddEditAddressReq;
 import com.veltalor.network.request.AddShopCarReq;
 import com.veltalor.network.request.CommOrderInfoReq;
-import com.veltalor.network.request.GetCodeReq;
-import com.veltalor.network.request.GetCouponReq;
-import com.veltalor.network.request.LoginNumPsdReq;
-import com.veltalor.network.request.RegisterReq;
 import com.veltalor.network.request.UidReq;
 import com.veltalor.network.respons.CodeMsgResp;
 import com.veltalor.network.respons.CommOrderInfoResp;
-import com.veltalor.network.respons.LoginResp;
 import com.veltalor.network.respons.ShopCarListResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,29 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * coupons and addresses are put in place through the app's own HttpServer where the test is not about them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsJobsTest {
-    private static final Random RANDOM = new Random();
-    private Backend backend;
-    private Application app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-        app = RuntimeEnvironment.getApplication();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void tearDown() {
-        // CommodityListAct and CommodityInfoAct stay registered with the (static) EventBus until destroyed
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
+public class GoodsJobsTest extends JobsTest {
     /** J29, from MainActivity: the goods tab's 机油 lists its goods; the search box then finds by keyword. */
     @Test
     public void j29ListACategoryAndSearchIt() {
@@ -220,7 +175,7 @@ public class GoodsJobsTest {
 
         ViewGroup refresh = (ViewGroup) all.findViewById(R.id.radio);
         list.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        frame();
         pull(refresh, 400, 100);
         waitRows(list, 12);
         assertEquals(Arrays.asList("值得购买", "最早的一条评价"), texts(list, R.id.tv_eval_content).subList(10, 12));
@@ -427,9 +382,8 @@ public class GoodsJobsTest {
     @Test
     public void j41AddAnAddress() {
         newUser();
-        ActivityController<AddressManageAct> controller = Robolectric.buildActivity(AddressManageAct.class,
-                new Intent(app, AddressManageAct.class)).setup();
-        controllers.add(controller);
+        ActivityController<AddressManageAct> controller = openController(AddressManageAct.class,
+                new Intent(app, AddressManageAct.class));
         AddressManageAct manage = controller.get();
         RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycview);
         waitRows(list, 0);
@@ -475,9 +429,8 @@ public class GoodsJobsTest {
         newUser();
         addAddress("张三", "13912345678", true);
         addAddress("李四", "13712345678", false);
-        ActivityController<AddressManageAct> controller = Robolectric.buildActivity(AddressManageAct.class,
-                new Intent(app, AddressManageAct.class)).setup();
-        controllers.add(controller);
+        ActivityController<AddressManageAct> controller = openController(AddressManageAct.class,
+                new Intent(app, AddressManageAct.class));
         AddressManageAct manage = controller.get();
         RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycview);
         waitRows(list, 2);
@@ -501,33 +454,6 @@ public class GoodsJobsTest {
     }
 
     // ---- the user and the state a test starts from, through the app's own HttpServer ----
-
-    /** A new user, registered with the code the stand-in issued, logged in the way LoginAct stores it. */
-    private void newUser() {
-        String mobile = "135" + (10000000 + RANDOM.nextInt(90000000));
-        HttpServer server = new HttpServer(app);
-        GetCodeReq code = new GetCodeReq();
-        code.setMobile(mobile);
-        code.setType("1");
-        Answer<CodeMsgResp> sent = new Answer<>();
-        server.getCode(code, sent);
-        assertEquals(200, sent.await().getCode());
-        RegisterReq register = new RegisterReq();
-        register.setMobile(mobile);
-        register.setYzm(backend.lastCode());
-        register.setPassword("pw1234");
-        Answer<CodeMsgResp> registered = new Answer<>();
-        server.Register(register, registered);
-        assertEquals(200, registered.await().getCode());
-        LoginNumPsdReq login = new LoginNumPsdReq();
-        login.setMobile(mobile);
-        login.setPassword("pw1234");
-        Answer<LoginResp> answer = new Answer<>();
-        server.login(login, answer);
-        LoginResp resp = answer.await();
-        PreferencesHelper.setInfo("token", resp.getData().getToken());
-        PreferencesHelper.setInfo("uid", resp.getData().getUid() + "");
-    }
 
     /** An address in 浙江省杭州市西湖区, 文三路1号, as NewAddressAct saves it. */
     private void addAddress(String name, String mobile, boolean isDefault) {
@@ -557,15 +483,6 @@ public class GoodsJobsTest {
         assertEquals(200, answer.await().getCode());
     }
 
-    private void claimCoupon(String id) {
-        GetCouponReq req = new GetCouponReq();
-        req.setToken(PreferencesHelper.getStringData("token"));
-        req.setCoupon_id(id);
-        Answer<CodeMsgResp> answer = new Answer<>();
-        new HttpServer(app).getCoupon(req, answer);
-        assertEquals(200, answer.await().getCode());
-    }
-
     private ShopCarListResp.DataBean cart() {
         UidReq req = new UidReq();
         req.setUid(PreferencesHelper.getStringData("uid"));
@@ -587,34 +504,6 @@ public class GoodsJobsTest {
         return resp.getData();
     }
 
-    /** The answer a GsonCallBack receives; await() runs the main looper until it came. */
-    private static class Answer<T> implements GsonCallBack<T> {
-        private T resp;
-        private boolean done;
-
-        @Override
-        public void onSuccess(T t) {
-            resp = t;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(HttpInfo info) {
-            done = true;
-        }
-
-        T await() {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return done;
-                }
-            });
-            assertTrue("the call failed", resp != null);
-            return resp;
-        }
-    }
-
     // ---- screens ----
 
     /** CommodityListAct as the goods tab opens a category. */
@@ -634,169 +523,14 @@ public class GoodsJobsTest {
                         || !text(info, R.id.tv_title).isEmpty();
             }
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        frame();
         return info;
     }
 
     /** The coupon dialog, once it shows its list with n rows. */
     private static Dialog couponDialog(int n) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         waitRows((RecyclerView) dialog.findViewById(R.id.rv_coupon), n);
         return dialog;
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** The next started activity of this class (earlier ones of other classes are passed over). */
-    private Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    private static Object field(Object screen, String name) {
-        try {
-            Field field = screen.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity screen, final int id, final String text) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return text.equals(text(screen, id));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("text: " + text(screen, id) + ", expected: " + text);
-        }
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast (a check's at once, a call's when its answer came). */
-    private static void clickForToast(View view, final String toast) {
-        ShadowToast.reset();
-        click(view);
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return toast.equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + ", expected: " + toast);
-        }
-    }
-
-    /** A pull on the refresh layout, from y0 to y1. */
-    private static void pull(ViewGroup layout, float y0, float y1) {
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, y0));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, y1));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, y1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
-    }
-
-    /** Waits for the list's adapter with n rows, then lays the rows out. */
-    private static void waitRows(final RecyclerView list, final int n) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("rows: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
-                    + ", expected: " + n);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Waits for the adapter a reload puts in place of this one, then lays the rows out. */
-    private static void waitNewAdapter(final RecyclerView list, final RecyclerView.Adapter before) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != before;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The laid-out row at this position. */
-    private static View child(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("row " + position + " not laid out");
-    }
-
-    /** The laid-out row whose text of this id is the given one. */
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = child(list, i);
-            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The given text of every row the list's adapter holds, as the rows show it. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(RecyclerView list, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 }

@@ -1,23 +1,19 @@
 package com.example.danger.taiyang.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.MainActivity;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
@@ -36,39 +32,18 @@ import com.example.danger.taiyang.ui.act.mine.mallorder.MallOrderInfoAct;
 import com.example.danger.taiyang.ui.act.mine.mallorder.MallOrderListAct;
 import com.example.danger.taiyang.ui.act.mine.mallorder.RequestRefundAct;
 import com.example.danger.taiyang.ui.act.mine.mallorder.ViewLogisticeAct;
-import com.example.danger.taiyang.utils.shares.PreferencesHelper;
-import com.veltalor.HttpInfo;
-import com.veltalor.network.GsonCallBack;
-import com.veltalor.network.HttpServer;
-import com.veltalor.network.request.LoginNumPsdReq;
-import com.veltalor.network.respons.LoginResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.imageio.ImageIO;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,25 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
  * 1003 售后已关闭, 1002 已退款, 1001 已完成.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsOrderJobsTest {
-    private Application app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+public class GoodsOrderJobsTest extends JobsTest {
 
     @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        app = RuntimeEnvironment.getApplication();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        logIn();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+    public void logInTheSeededUser() {
+        logIn("13800138000", "123456");
     }
 
     /**
@@ -286,13 +247,7 @@ public class GoodsOrderJobsTest {
         assertFalse(refund.isFinishing());
 
         click(refund.findViewById(R.id.opt_reason));
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        RecyclerView reasons = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycview);
+        RecyclerView reasons = (RecyclerView) shownDialog().findViewById(R.id.recycview);
         waitRows(reasons, 5);
         click(row(reasons, R.id.tv_text, "商品与描述不符"));
         assertEquals("商品与描述不符", text(refund, R.id.tv_yuany));
@@ -426,7 +381,7 @@ public class GoodsOrderJobsTest {
         }
     }
 
-    // ---- the seeded user and orders ----
+    // ---- the seeded orders ----
 
     /** The number of the seeded order with this id. */
     private static String no(int id) {
@@ -437,46 +392,11 @@ public class GoodsOrderJobsTest {
         return numbers[id - 1];
     }
 
-    /** Logs the seeded user in with a real login call and stores token and uid the way LoginAct does. */
-    private void logIn() {
-        LoginNumPsdReq req = new LoginNumPsdReq();
-        req.setMobile("13800138000");
-        req.setPassword("123456");
-        final LoginResp[] resp = new LoginResp[1];
-        new HttpServer(app).login(req, new GsonCallBack<LoginResp>() {
-            @Override
-            public void onSuccess(LoginResp loginResp) {
-                resp[0] = loginResp;
-            }
-
-            @Override
-            public void onFailure(HttpInfo info) {
-            }
-        });
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return resp[0] != null;
-            }
-        });
-        PreferencesHelper.setInfo("token", resp[0].getData().getToken());
-        PreferencesHelper.setInfo("uid", resp[0].getData().getUid() + "");
-    }
-
     // ---- screens ----
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
 
     /** MainActivity, its Mine tab, then the Mine entry that opens the goods orders on its tab. */
     private MallOrderListAct fromMine(int entry) {
-        MainActivity main = open(MainActivity.class, null);
-        click(main.findViewById(R.id.iv_min));
-        click(main.findViewById(entry));
-        return open(MallOrderListAct.class, started(MallOrderListAct.class));
+        return openFromMine(MallOrderListAct.class, entry);
     }
 
     /** A tap on the order's item (the after-sale tab's rows open from their items) opens its details. */
@@ -487,47 +407,9 @@ public class GoodsOrderJobsTest {
         return open(MallOrderInfoAct.class, intent);
     }
 
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The order list of the tab's fragment. */
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
         return (RecyclerView) fragment(activity, type).getView().findViewById(R.id.recycview);
-    }
-
-    /** The next started activity of this class (earlier ones of other classes are passed over). */
-    private Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    /** The next activity the screen started for a result with this action, or null. */
-    private static Intent startedForResult(Activity activity, String action) {
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if (action.equals(next.intent.getAction())) {
-                return next.intent;
-            }
-        }
-        return null;
     }
 
     /** An order row as the user reads it: its state, then the texts of its shown buttons ("" for a hidden one). */
@@ -553,71 +435,6 @@ public class GoodsOrderJobsTest {
         return row(list, R.id.tv_order_num, "订单号：" + number);
     }
 
-    /** The laid-out row whose text of this id is the given one. */
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = child(list, i);
-            if (text.equals(text(row, id))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The row at this position, scrolled into view and laid out. */
-    private static View child(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("row " + position + " not laid out");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast (a check's at once, a call's when its answer came). */
-    private static void clickForToast(View view, final String toast) {
-        ShadowToast.reset();
-        click(view);
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return toast.equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + ", expected: " + toast);
-        }
-    }
-
-    private static void waitText(final Activity activity, final int id, final String text) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return text.equals(text(activity, id));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("text: " + text(activity, id) + ", expected: " + text);
-        }
-    }
-
     /** Waits for the list's first answer. */
     private static void waitLoaded(final RecyclerView list) {
         TestBackend.waitFor(new TestBackend.Condition() {
@@ -629,21 +446,6 @@ public class GoodsOrderJobsTest {
         frame();
     }
 
-    private static void waitRows(final RecyclerView list, final int n) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("rows: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
-                    + ", expected: " + n);
-        }
-        frame();
-    }
-
     private static void waitMoreRows(final RecyclerView list, final int n) {
         TestBackend.waitFor(new TestBackend.Condition() {
             @Override
@@ -652,32 +454,5 @@ public class GoodsOrderJobsTest {
             }
         });
         frame();
-    }
-
-    /** A drag on the refresh layout from y0 to y1 (up at the end of the list loads the next page). */
-    private static void pull(ViewGroup layout, float y0, float y1) {
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, y0));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, (y0 + y1) / 2));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, y1));
-        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, y1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
-    }
-
-    /** Lets layout passes run. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** A real picture file, as a phone's album has it. */
-    private static File photo() throws IOException {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
     }
 }

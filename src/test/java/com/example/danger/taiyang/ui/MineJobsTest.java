@@ -1,19 +1,15 @@
 package com.example.danger.taiyang.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.example.danger.taiyang.MainActivity;
+import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
 import com.example.danger.taiyang.ui.act.car.NewCarInfoAct;
@@ -30,38 +26,22 @@ import com.example.danger.taiyang.ui.act.mine.mygarage.CarTypeGarageAct;
 import com.example.danger.taiyang.ui.act.mine.mygarage.MyGarageAct;
 import com.example.danger.taiyang.utils.shares.PreferencesHelper;
 import com.example.danger.taiyang.view.DlgRvText;
-import com.veltalor.HttpInfo;
-import com.veltalor.network.GsonCallBack;
 import com.veltalor.network.HttpServer;
 import com.veltalor.network.request.CollectReq;
-import com.veltalor.network.request.GetCodeReq;
-import com.veltalor.network.request.LoginNumPsdReq;
-import com.veltalor.network.request.RegisterReq;
 import com.veltalor.network.respons.CodeMsgResp;
-import com.veltalor.network.respons.LoginResp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
-import java.util.TimeZone;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,31 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * changes the seeded user; follows, new garage cars and feedback are a new user's. Times are shown in Beijing time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
-    private static final Random RANDOM = new Random();
-    private Backend backend;
-    private Application app;
-    private TimeZone zone;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-        app = RuntimeEnvironment.getApplication();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        TimeZone.setDefault(zone);
-    }
+public class MineJobsTest extends JobsTest {
+    @Rule
+    public final TestRule time = beijingTime();
 
     /** J60, Mine → 消息: the unread order messages and the latest one; 订单通知 lists them all, newest first. */
     @Test
@@ -266,13 +224,8 @@ public class MineJobsTest {
         MyCommentAct comments = openFromMine(MyCommentAct.class, R.id.ll_pingjia);
         View page = ((FragmentPagerAdapter) ((ViewPager) comments.findViewById(R.id.view_pager)).getAdapter())
                 .getItem(0).getView();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_eval);
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null;
-            }
-        });
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_eval);
+        waitRows(list);
         List<String> contents = texts(list, R.id.tv_eval_content);
         assertEquals("座垫做工扎实，装上很合身", contents.get(contents.size() - 1));
         List<String> times = texts(list, R.id.tv_time);
@@ -300,7 +253,7 @@ public class MineJobsTest {
         newUser();
         FeedbackAct feedback = open(FeedbackAct.class, new Intent(app, FeedbackAct.class));
         click(feedback.findViewById(R.id.opt_type));
-        Dialog dialog = shownDialog();
+        Dialog dialog = typesDialog();
         RecyclerView types = (RecyclerView) dialog.findViewById(R.id.recycview);
         waitRows(types, 4);
         assertEquals(Arrays.asList("功能异常", "订单问题", "产品建议", "其他"), texts(types, R.id.tv_text));
@@ -323,7 +276,7 @@ public class MineJobsTest {
         clickForToast(feedback.findViewById(R.id.bnt_sub), "请选择问题类型");
 
         click(feedback.findViewById(R.id.et_type));
-        RecyclerView types = (RecyclerView) shownDialog().findViewById(R.id.recycview);
+        RecyclerView types = (RecyclerView) typesDialog().findViewById(R.id.recycview);
         waitRows(types, 4);
         click(child(types, 0));
         ((EditText) feedback.findViewById(R.id.et_lianxi)).setText("");
@@ -337,39 +290,6 @@ public class MineJobsTest {
 
     // ---- the user, through the app's own HttpServer ----
 
-    /** Logs in the way LoginAct does: the login call, then token and uid stored. */
-    private void logIn(String mobile, String password) {
-        LoginNumPsdReq login = new LoginNumPsdReq();
-        login.setMobile(mobile);
-        login.setPassword(password);
-        Answer<LoginResp> answer = new Answer<>();
-        new HttpServer(app).login(login, answer);
-        LoginResp resp = answer.await();
-        assertEquals(200, resp.getCode());
-        PreferencesHelper.setInfo("token", resp.getData().getToken());
-        PreferencesHelper.setInfo("uid", resp.getData().getUid() + "");
-    }
-
-    /** A new user, registered with the code the stand-in issued, then logged in. */
-    private void newUser() {
-        String mobile = "134" + (10000000 + RANDOM.nextInt(90000000));
-        HttpServer server = new HttpServer(app);
-        GetCodeReq code = new GetCodeReq();
-        code.setMobile(mobile);
-        code.setType("1");
-        Answer<CodeMsgResp> sent = new Answer<>();
-        server.getCode(code, sent);
-        assertEquals(200, sent.await().getCode());
-        RegisterReq register = new RegisterReq();
-        register.setMobile(mobile);
-        register.setYzm(backend.lastCode());
-        register.setPassword("pw1234");
-        Answer<CodeMsgResp> registered = new Answer<>();
-        server.Register(register, registered);
-        assertEquals(200, registered.await().getCode());
-        logIn(mobile, "pw1234");
-    }
-
     /** Follows a car (type 1) or goods (type 2) as NewCarInfoAct and CommodityInfoAct do. */
     private void follow(String type, String productId) {
         CollectReq req = new CollectReq();
@@ -382,67 +302,11 @@ public class MineJobsTest {
         assertEquals(200, answer.await().getCode());
     }
 
-    /** The answer a GsonCallBack receives; await() runs the main looper until it came. */
-    private static class Answer<T> implements GsonCallBack<T> {
-        private T resp;
-        private boolean done;
-
-        @Override
-        public void onSuccess(T t) {
-            resp = t;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(HttpInfo info) {
-            done = true;
-        }
-
-        T await() {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return done;
-                }
-            });
-            assertTrue("the call failed", resp != null);
-            return resp;
-        }
-    }
-
     // ---- screens ----
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return openController(cls, intent).get();
-    }
-
-    private <T extends Activity> ActivityController<T> openController(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        return controller;
-    }
-
-    /** MainActivity, its Mine tab, then the Mine entry that opens the screen. */
-    private <T extends Activity> T openFromMine(Class<T> cls, int entry) {
-        return openControllerFromMine(cls, entry).get();
-    }
-
-    private <T extends Activity> ActivityController<T> openControllerFromMine(Class<T> cls, int entry) {
-        MainActivity main = open(MainActivity.class, null);
-        click(main.findViewById(R.id.iv_min));
-        click(main.findViewById(entry));
-        return openController(cls, started(cls));
-    }
 
     /** Taps the tab (unless it is the page shown) and answers its list once it has n rows. */
     private static RecyclerView tab(Activity screen, int position, int n) {
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
-        if (pager.getCurrentItem() != position) {
-            click(((ViewGroup) screen.findViewById(R.id.tab_layout)).getChildAt(position));
-        }
-        assertEquals(position, pager.getCurrentItem());
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycview);
+        RecyclerView list = tab(screen, position);
         waitRows(list, n);
         return list;
     }
@@ -468,31 +332,13 @@ public class MineJobsTest {
         waitRows(years, 1);
         click(row(years, R.id.tv_car_title, year).findViewById(R.id.rl_expand));
         RecyclerView names = (RecyclerView) row(years, R.id.tv_car_title, year).findViewById(R.id.rv_car_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        frame();
         clickForToast(row(names, R.id.tv_car_name, model), toast);
         assertTrue(models.isFinishing());
     }
 
-    /** The next started activity of this class (earlier ones of other classes are passed over). */
-    private Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     /** The list dialog the types' answer shows. */
-    private static Dialog shownDialog() {
+    private static Dialog typesDialog() {
         TestBackend.waitFor(new TestBackend.Condition() {
             @Override
             public boolean holds() {
@@ -503,90 +349,6 @@ public class MineJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity screen, final int id, final String text) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return text.equals(text(screen, id));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("text: " + text(screen, id) + ", expected: " + text);
-        }
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast (a check's at once, a call's when its answer came). */
-    private static void clickForToast(View view, final String toast) {
-        ShadowToast.reset();
-        click(view);
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return toast.equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast() + ", expected: " + toast);
-        }
-    }
-
-    /** Waits for the list's adapter with n rows, then lays the rows out. */
-    private static void waitRows(final RecyclerView list, final int n) {
-        try {
-            TestBackend.waitFor(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("rows: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
-                    + ", expected: " + n);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Waits for the adapter a reload puts in place of this one, then lays the rows out. */
-    private static void waitNewAdapter(final RecyclerView list, final RecyclerView.Adapter before) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != before;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The laid-out row at this position. */
-    private static View child(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("row " + position + " not laid out");
-    }
-
-    /** The laid-out row whose view of this id shows the text. */
-    private static View row(RecyclerView list, int id, String text) {
-        List<String> shown = texts(list, id);
-        assertTrue(text + " not in " + shown, shown.contains(text));
-        return child(list, shown.indexOf(text));
-    }
-
     /** The visibility of each row's 默认 mark. */
     private static List<Integer> defaults(RecyclerView list) {
         List<Integer> marks = new ArrayList<>();
@@ -594,18 +356,5 @@ public class MineJobsTest {
             marks.add(child(list, i).findViewById(R.id.tv_defa).getVisibility());
         }
         return marks;
-    }
-
-    /** The given text of every row the list's adapter holds, as the rows show it. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(RecyclerView list, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 }
