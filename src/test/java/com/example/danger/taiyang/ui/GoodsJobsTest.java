@@ -3,16 +3,19 @@ package com.example.danger.taiyang.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.MainActivity;
 import com.example.danger.taiyang.R;
 import com.example.danger.taiyang.TestBackend;
+import com.example.danger.taiyang.ui.act.car.PaySuccessAct;
 import com.example.danger.taiyang.ui.act.car.PayTypeAct;
 import com.example.danger.taiyang.ui.act.commodity.CommodityInfoAct;
 import com.example.danger.taiyang.ui.act.commodity.CommodityListAct;
@@ -49,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Goods jobs (J29-J41; J34, sharing goods, is dead code) against the backend stand-in: goods.json's goods (1 嘉实多
+ * Goods jobs (J29-J41; J34, sharing goods, is dead code; J27's goods-order branch) against the backend stand-in: goods.json's goods (1 嘉实多
  * 299.00 and 2 美孚 329.00 in 机油, 3 博世 59.00 for 朗逸/卡罗拉 and 4 曼牌 45.00 for CR-V in 滤芯, 6 座垫 268.00,
  * 9 洗车 39.00 到店), product 1's twelve reviews, the mall's coupons 11 "满199减20" and 12 "满300享9折" and the
  * regions. A logged-in test uses a user of its own, registered with the stand-in's SMS code; its cart, claimed
@@ -230,6 +233,37 @@ public class GoodsJobsTest extends JobsTest {
         CommOrderInfoResp.DataBean order = order(pay.getStringExtra("orderNum"));
         assertEquals("39.00", order.getPay_price());
         assertEquals("13912345678", order.getOrder_mobile());
+    }
+
+    /**
+     * J27's goods branch, buying now (SubmitOrderAct as CommodityInfoAct opens it), paid by Alipay: PaySuccessAct
+     * shows the goods order's details (app/order/order_details); back goes to Mine.
+     */
+    @Test
+    public void j27GoodsPaymentConfirmation() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
+                .putExtra("type", "1").putExtra("cid", "9").putExtra("ent_type", "1"));
+        waitText(submit, R.id.tv_sum_t_price, "39.00");
+        click(submit.findViewById(R.id.btn_go_pay));
+        PayTypeAct pay = open(PayTypeAct.class, started(PayTypeAct.class));
+        PayTask.setNextResult("resultStatus={9000};result={};memo={}");
+        clickForToast(pay.findViewById(R.id.zfb_pay), "正在调起支付宝");
+        Intent intent = started(PaySuccessAct.class);
+        assertEquals("1", intent.getStringExtra("type"));
+        String number = intent.getStringExtra("orderNum");
+
+        PaySuccessAct done = open(PaySuccessAct.class, intent);
+        waitText(done, R.id.tv_phone_tel, "13912345678");
+        assertEquals("订单号：" + number, text(done, R.id.tv_order_hao));
+        assertEquals("￥39.00", text(done, R.id.tv_pay_price));
+        assertEquals(order(number).getCreate_time(), text(done, R.id.tv_start_time));
+        assertTrue(text(done, R.id.tv_start_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(4, started(MainActivity.class).getIntExtra("index", 0));
+        assertTrue(done.isFinishing());
     }
 
     /** J36, from MainActivity's Mine tab (购物车): choosing a row totals it, + and - change its count. */
