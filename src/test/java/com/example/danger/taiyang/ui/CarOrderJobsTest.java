@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.example.danger.taiyang.JobsTest;
 import com.example.danger.taiyang.R;
+import com.example.danger.taiyang.ui.act.car.PaySuccessAct;
 import com.example.danger.taiyang.ui.act.car.PayTypeAct;
 import com.example.danger.taiyang.ui.act.mine.order.MyOrderListAct;
 import com.example.danger.taiyang.ui.act.mine.order.NewCarStatusAct;
 import com.example.danger.taiyang.ui.act.mine.order.OrderInfoAct;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.veltalor.network.respons.CarXiaDanResp;
 
@@ -104,14 +106,22 @@ public class CarOrderJobsTest extends JobsTest {
         assertEquals(Collections.singletonList("202401150920081001"), numbers(done));
     }
 
-    /** J56, Mine → 全部 → 继续支付: PayTypeAct pays the car order (pay_car), WeChat gets its prepay id. */
+    /**
+     * J56, Mine → 全部 (then 待支付) → 继续支付: PayTypeAct pays the car order (pay_car), WeChat gets its prepay id;
+     * paid, the confirmation shows the order.
+     */
     @Test
-    public void j56ContinuePayingFromTheList() {
+    public void j56ContinuePayingFromTheLists() {
         newUser();
         CarXiaDanResp.DataBean order = book();
         MyOrderListAct list = openFromMine(MyOrderListAct.class, R.id.item_all);
         click(child(tab(list, 0), 0).findViewById(R.id.tv_pay));
         payWithWeChat(order);
+
+        CarXiaDanResp.DataBean second = book();
+        MyOrderListAct toPay = openFromMine(MyOrderListAct.class, R.id.item_zhifu);
+        click(child(tab(toPay, 1), 0).findViewById(R.id.tv_pay));
+        payWithWeChat(second);
     }
 
     /** J56 from OrderInfoAct (Mine → 待支付 → the order → 继续支付): it too pays the car order. */
@@ -205,7 +215,10 @@ public class CarOrderJobsTest extends JobsTest {
 
     // ---- paying ----
 
-    /** PayTypeAct as the order's 继续支付 opened it: WeChat Pay starts for the car order. */
+    /**
+     * PayTypeAct as the order's 继续支付 opened it: WeChat Pay starts for the car order; WeChat answers paid and
+     * PaySuccessAct shows the order from the stand-in.
+     */
     private void payWithWeChat(CarXiaDanResp.DataBean order) {
         Intent intent = started(PayTypeAct.class);
         assertEquals(order.getOrder_number(), intent.getStringExtra("orderNum"));
@@ -215,6 +228,12 @@ public class CarOrderJobsTest extends JobsTest {
         clickForToast(pay.findViewById(R.id.wx_pay), "正在调起微信支付");
         assertEquals(1, sent.size());
         assertEquals("wx" + order.getOrder_number(), ((PayReq) sent.get(0)).prepayId);
+
+        weChatPays(BaseResp.ErrCode.ERR_OK);
+        PaySuccessAct done = open(PaySuccessAct.class, started(PaySuccessAct.class));
+        waitText(done, R.id.tv_phone_tel, "13912345678");
+        assertEquals("订单号：" + order.getOrder_number(), text(done, R.id.tv_order_hao));
+        assertEquals("￥5000.00", text(done, R.id.tv_pay_price));
     }
 
     // ---- order rows ----

@@ -122,7 +122,7 @@ public class AllOrderFragment extends BaseFragment {
                                     switch (item.getStatus_info().getOrderStatus()) {
                                         case 1:// 待支付
 
-                                            goPay(item.getOrder_number(), item.getPay_price());
+                                            goPay(item.getOrder_number(), item.getPay_price(), item.getId() + "");
 
                                             break;
                                         case 2:
@@ -177,8 +177,9 @@ public class AllOrderFragment extends BaseFragment {
         });
     }
 
-    private void goPay(String orderNum, String pay_price) {
+    private void goPay(String orderNum, String pay_price, String carId) {
         Intent intent=new Intent(context,PayTypeAct.class);
+        intent.putExtra("carId",carId);
         intent.putExtra("orderNum",orderNum);
         intent.putExtra("price",pay_price);
         intent.putExtra("type","2");

@@ -144,6 +144,7 @@ public class OrderInfoAct extends BaseActivity {
 
     private void goPay(String orderNum, String price) {
         Intent intent = new Intent(context, PayTypeAct.class);
+        intent.putExtra("carId", orderId);
         intent.putExtra("orderNum", orderNum);
         intent.putExtra("price", price);
         intent.putExtra("type", "2");

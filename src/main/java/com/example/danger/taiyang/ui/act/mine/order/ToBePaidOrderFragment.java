@@ -89,7 +89,7 @@ public class ToBePaidOrderFragment extends BaseFragment {
                             holder.setOnClickListener(R.id.tv_pay, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    goPay(dataBean.getOrder_number(), dataBean.getPay_price());
+                                    goPay(dataBean.getOrder_number(), dataBean.getPay_price(), dataBean.getId() + "");
                                 }
                             });
                         }
@@ -120,8 +120,9 @@ public class ToBePaidOrderFragment extends BaseFragment {
         });
     }
 
-    private void goPay(String orderNum, String price) {
+    private void goPay(String orderNum, String price, String carId) {
         Intent intent = new Intent(context, PayTypeAct.class);
+        intent.putExtra("carId", carId);
         intent.putExtra("orderNum", orderNum);
         intent.putExtra("price", price);
         intent.putExtra("type", "2");
