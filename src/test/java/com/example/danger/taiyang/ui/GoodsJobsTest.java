@@ -266,7 +266,10 @@ public class GoodsJobsTest extends JobsTest {
         assertTrue(done.isFinishing());
     }
 
-    /** J36, from MainActivity's Mine tab (购物车): choosing a row totals it, + and - change its count. */
+    /**
+     * J36, from MainActivity's Mine tab (购物车): choosing a row totals it, + and - change its count and keep the
+     * choice; 全选 then 去结算 orders every row.
+     */
     @Test
     public void j36CartTotalAndCount() {
         newUser();
@@ -293,25 +296,42 @@ public class GoodsJobsTest extends JobsTest {
         click(child(rows, 0).findViewById(R.id.iv_jian));
         waitNewAdapter(rows, before);
         assertEquals(Arrays.asList("1", "1"), texts(rows, R.id.tv_num));
+
+        click(cart.findViewById(R.id.ll_all));
+        frame();
+        assertEquals("￥567.0", text(cart, R.id.tv_sum_price));
+        click(cart.findViewById(R.id.tv_goumai));
+        assertEquals("1,6", started(SubmitOrderAct.class).getStringExtra("id"));
     }
 
-    /** J37 in the cart: 删除 with nothing chosen asks to choose, then deletes the chosen row. */
+    /**
+     * J37 in the cart: 删除 with nothing chosen asks to choose, then deletes the chosen row; the rows left start
+     * unchosen, and a second 删除 deletes the row chosen then.
+     */
     @Test
     public void j37DeleteFromTheCart() {
         newUser();
         addToCart("1", "299.00");
         addToCart("6", "268.00");
+        addToCart("9", "39.00");
         ShopCartAct cart = open(ShopCartAct.class, null);
         RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
-        waitRows(rows, 2);
+        waitRows(rows, 3);
         clickForToast(cart.findViewById(R.id.tv_delete), "请选择商品");
         clickForToast(cart.findViewById(R.id.tv_goumai), "请选择商品");
 
-        click(child(rows, 1).findViewById(R.id.iv_t));
+        click(child(rows, 0).findViewById(R.id.iv_t));
         RecyclerView.Adapter before = rows.getAdapter();
         clickForToast(cart.findViewById(R.id.tv_delete), "删除成功");
         waitNewAdapter(rows, before);
-        assertEquals(Arrays.asList("嘉实多极护 全合成机油 5W-40 4L"), texts(rows, R.id.tv_title));
+        assertEquals(Arrays.asList("亚麻四季座垫 五座通用", "精致洗车 五座轿车"), texts(rows, R.id.tv_title));
+        assertEquals("￥0.0", text(cart, R.id.tv_sum_price));
+
+        click(child(rows, 1).findViewById(R.id.iv_t));
+        before = rows.getAdapter();
+        clickForToast(cart.findViewById(R.id.tv_delete), "删除成功");
+        waitNewAdapter(rows, before);
+        assertEquals(Arrays.asList("亚麻四季座垫 五座通用"), texts(rows, R.id.tv_title));
     }
 
     /** J38 in the cart: the banner shows a coupon to claim; 领取 in the coupon list claims it. */
@@ -375,6 +395,25 @@ public class GoodsJobsTest extends JobsTest {
         List<ShopCarListResp.DataBean.ProductListBean> left = cart().getProduct_list();
         assertEquals(1, left.size());
         assertEquals(9, left.get(0).getId());
+    }
+
+    /** J39 with the 9折 coupon, buying now: ￥349.00 less a tenth is what the stand-in charges, ￥314.10. */
+    @Test
+    public void j39TenPercentOffCoupon() {
+        newUser();
+        addAddress("张三", "13912345678", true);
+        claimCoupon("12");
+        SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
+                .putExtra("type", "1").putExtra("cid", "8").putExtra("ent_type", "1"));
+        waitText(submit, R.id.tv_sum_t_price, "349.00");
+        click(submit.findViewById(R.id.tv_coupon));
+        click(child((RecyclerView) couponDialog(1).findViewById(R.id.rv_coupon), 0));
+        assertEquals("￥314.1", text(submit, R.id.tv_sum_price));
+
+        click(submit.findViewById(R.id.btn_go_pay));
+        Intent pay = started(PayTypeAct.class);
+        assertEquals("314.1", pay.getStringExtra("price"));
+        assertEquals("314.10", order(pay.getStringExtra("orderNum")).getPay_price());
     }
 
     /** J39's check, buying now with no address: 去支付 asks for one. */

@@ -96,7 +96,11 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
             @Override
             public void onSuccess(ShopCarListResp resp) {
                 if (resp.getCode() == 200) {
-                    for (int i = 0; i < resp.getData().getProduct_list().size(); i++) {
+                    if (integers.size() != resp.getData().getProduct_list().size()) {
+                        integers.clear();
+                        integersid.clear();
+                    }
+                    for (int i = integers.size(); i < resp.getData().getProduct_list().size(); i++) {
                         integers.add(1);
                         integersid.add(1);
                     }
