@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,12 +116,14 @@ public class MainActivityTest extends JobsTest {
         assertEquals("2", details.getStringExtra("id"));
     }
 
+    /**
+     * J12: on a first run the home tab asks for the location permission; refused, it says so; allowed, and from then
+     * on, it shows the city of the device's location.
+     */
     @Test
     @Config(shadows = MainActivityTest.CityGeocoder.class)
     public void j12HomeShowsTheCityOfTheDevicesLocation() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -129,7 +133,26 @@ public class MainActivityTest extends JobsTest {
         shadowOf(lm).simulateLocation(here);
 
         start();
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED);
+        assertEquals("你未开启定位权限!", ShadowToast.getTextOfLatestToast());
+
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED);
         assertEquals("深圳市", text(tab(HomeFragment.class), R.id.tv_city));
+
+        start();
+        assertEquals("深圳市", text(tab(HomeFragment.class), R.id.tv_city));
+    }
+
+    /** The user's answer to the permission dialog the screen opened last, as the system hands it back. */
+    private void answerPermissionRequest(int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
     }
 
     @Test

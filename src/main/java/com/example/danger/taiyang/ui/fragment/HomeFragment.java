@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), LOCATIONGPS,
+                    requestPermissions(LOCATIONGPS,
                             BAIDU_READ_PHONE_STATE); // 自定义常量,任意整型
 
                 } else {
