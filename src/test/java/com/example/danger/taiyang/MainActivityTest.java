@@ -155,20 +155,13 @@ public class MainActivityTest extends JobsTest {
         idle();
     }
 
+    /** J16: sort, search and filter the car tab; 重置 drops the filter and keeps the keyword and the sort. */
     @Test
     public void j16CarTabListsSortsSearchesAndFilters() {
-        start();
-        click(activity.findViewById(R.id.iv_two));
-        View two = tab(TwoFragment.class);
-        waitForCars(two, 7, "大众朗逸 1.5L 自动舒适版");
-
-        click(two.findViewById(R.id.btnType1));
-        ListView sorts = (ListView) two.findViewById(R.id.lvType);
-        sorts.performItemClick(null, 2, 0); // 价格由高到低
+        View two = carTab();
+        sort(two, 2); // 价格由高到低
         waitForCars(two, 7, "大众威然 330TSI");
-
-        ((EditText) two.findViewById(R.id.et_key)).setText("比亚迪");
-        click(two.findViewById(R.id.tv_select));
+        search(two, "比亚迪");
         waitForCars(two, 2, "比亚迪汉 EV 创世版");
 
         click(two.findViewById(R.id.ll_select));
@@ -184,6 +177,33 @@ public class MainActivityTest extends JobsTest {
         click(prices.getChildAt(2).findViewById(R.id.tv_sel));
         click(filter.findViewById(R.id.tv_ok));
         waitForCars(two, 1, "比亚迪宋PLUS DM-i");
+
+        click(two.findViewById(R.id.ll_select));
+        click(filter.findViewById(R.id.tv_reset));
+        waitForCars(two, 2, "比亚迪汉 EV 创世版");
+        sort(two, 1); // 价格由低到高
+        waitForCars(two, 2, "比亚迪宋PLUS DM-i");
+        search(two, "本田");
+        waitForCars(two, 1, "本田CR-V 240TURBO 两驱");
+    }
+
+    /** J16: a second sort takes the place of the first; a keyword search lists its cars once, pulled up too. */
+    @Test
+    public void j16ASortReplacesTheLastAndASearchStartsAtPageOne() {
+        View two = carTab();
+        sort(two, 1); // 价格由低到高
+        waitForCars(two, 7, "丰田威驰 1.5L 手动");
+        sort(two, 6); // 月供由高到低
+        waitForCars(two, 7, "大众威然 330TSI");
+
+        search(two, "丰田");
+        waitForCars(two, 2, "丰田卡罗拉 双擎 1.8L");
+        RecyclerView cars = (RecyclerView) two.findViewById(R.id.recycview);
+        cars.scrollToPosition(1);
+        frame();
+        pull((ViewGroup) two.findViewById(R.id.radio), 400, 100);   // pull up at the end: page 2, nothing more
+        settle();
+        assertEquals(2, cars.getAdapter().getItemCount());
     }
 
     @Test
@@ -244,6 +264,26 @@ public class MainActivityTest extends JobsTest {
 
     private void start() {
         activity = open(MainActivity.class, null);
+    }
+
+    /** MainActivity's car tab, once it lists the whole catalogue. */
+    private View carTab() {
+        start();
+        click(activity.findViewById(R.id.iv_two));
+        View two = tab(TwoFragment.class);
+        waitForCars(two, 7, "大众朗逸 1.5L 自动舒适版");
+        return two;
+    }
+
+    /** Chooses the item at this position of the car tab's sort menu. */
+    private static void sort(View two, int position) {
+        click(two.findViewById(R.id.btnType1));
+        ((ListView) two.findViewById(R.id.lvType)).performItemClick(null, position, 0);
+    }
+
+    private static void search(View two, String keyword) {
+        ((EditText) two.findViewById(R.id.et_key)).setText(keyword);
+        click(two.findViewById(R.id.tv_select));
     }
 
     private View tab(Class<? extends Fragment> type) {

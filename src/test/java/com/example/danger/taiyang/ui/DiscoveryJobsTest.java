@@ -416,18 +416,4 @@ public class DiscoveryJobsTest extends JobsTest {
             }
         });
     }
-
-    /** Gives any answer still on its way (one that changes nothing visible) time to arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        frame();
-    }
 }

@@ -424,6 +424,9 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
             carList();
             System.out.println("typeid="+model_type);
         }else {
+            if (dropdownItemObject.getId() >= 2 && dropdownItemObject.getId() <= 7) {
+                price_sort = down_sort = monthly_sort = null;
+            }
             switch (dropdownItemObject.getId()){
                 case -1:
                     price_sort = null;
@@ -473,7 +476,7 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 mData.clear();
-                page = 0;
+                page = 1;
                 carList();
                 break;
             case R.id.ll_pingpai:
@@ -528,7 +531,7 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
         adapterCar.notifyDataSetChanged();
         adapterPrice.notifyDataSetChanged();
 
-        reset = 1;
+        price_tab = tabId = gearbox = energy = startPrice = endPrice = null;
         page = 1;
         mData.clear();
         carList();
