@@ -29,13 +29,15 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * New-car order jobs (J54-J58) against the backend stand-in. Each test starts at MainActivity's Mine tab and its
  * new-car order entry (item_all 全部, item_zhifu 待支付, item_fukuan 已付款, item_wancheng 已完成).
- * The seeded user (13800138000, stubs/backend/carorders.json) has orders 1 (car 4, 已完成), 2 (car 3, 已完成) and 3
- * (car 1 全款, 已付款, on its way); only the J54 test books for it, only the delete test deletes (order 2). Unpaid
+ * The seeded user (13800138000, stubs/backend/carorders.json) has orders 1 (car 4, 已完成), 4 (car 5, 已完成), 2 (car 3,
+ * 已完成) and 3 (car 1 全款, 已付款, on its way); only the J54 test books for it, only the delete test deletes (orders 2
+ * and 4). Unpaid
  * orders elsewhere are a new user's, booked the way SubmitCarOrderAct books them. Times are shown in Beijing time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,17 +95,25 @@ public class CarOrderJobsTest extends JobsTest {
         assertEquals(0, tab(again, 0).getAdapter().getItemCount());
     }
 
-    /** J55, Mine → 已完成: 删除 deletes a completed order. */
+    /** J55, Mine → 已完成: 删除 deletes a completed order (order 2); in the 全部 tab too (order 4). */
     @Test
     public void j55DeleteACompletedOrder() {
         logIn("13800138000", "123456");
         MyOrderListAct list = openFromMine(MyOrderListAct.class, R.id.item_wancheng);
         RecyclerView done = tab(list, 3);
-        assertEquals(Arrays.asList("202402200845301002", "202401150920081001"), numbers(done));
+        assertEquals(Arrays.asList("202402200845301002", "202402010800001004", "202401150920081001"), numbers(done));
         RecyclerView.Adapter before = done.getAdapter();
         clickForToast(child(done, 0).findViewById(R.id.tv_quxiao), "订单已删除");
         waitNewAdapter(done, before);
-        assertEquals(Collections.singletonList("202401150920081001"), numbers(done));
+        assertEquals(Arrays.asList("202402010800001004", "202401150920081001"), numbers(done));
+
+        RecyclerView all = tab(list, 0);
+        View row = child(all, numbers(all).indexOf("202402010800001004"));
+        assertEquals("删除", text(row, R.id.tv_quxiao));
+        before = all.getAdapter();
+        clickForToast(row.findViewById(R.id.tv_quxiao), "订单已删除");
+        waitNewAdapter(all, before);
+        assertFalse(numbers(all).contains("202402010800001004"));
     }
 
     /**
@@ -192,7 +202,10 @@ public class CarOrderJobsTest extends JobsTest {
         assertEquals("3", started(NewCarStatusAct.class).getStringExtra("id"));
     }
 
-    /** J58, Mine → 已完成 → 新车状态 of the car delivered in January: its stops, newest first. */
+    /**
+     * J58, Mine → 已完成 → 新车状态 of the car delivered in January: its stops, newest first; the 全部 tab's 新车状态
+     * opens them too.
+     */
     @Test
     public void j58DeliveryStatus() {
         logIn("13800138000", "123456");
@@ -211,6 +224,10 @@ public class CarOrderJobsTest extends JobsTest {
         assertEquals(View.GONE, child(stops, 0).findViewById(R.id.tv_next_address).getVisibility());
         assertEquals(Arrays.asList("下一站  广州市天河区 太阳汽车4S店", "下一站  广州市白云区 太阳汽车仓储中心"),
                 texts(stops, R.id.tv_next_address).subList(1, 3));
+
+        RecyclerView all = tab(list, 0);
+        click(child(all, numbers(all).indexOf("202401150920081001")).findViewById(R.id.tv_pay));
+        assertEquals("1", started(NewCarStatusAct.class).getStringExtra("id"));
     }
 
     // ---- paying ----

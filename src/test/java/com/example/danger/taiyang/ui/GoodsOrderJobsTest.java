@@ -33,6 +33,11 @@ import com.example.danger.taiyang.ui.act.mine.mallorder.MallOrderListAct;
 import com.example.danger.taiyang.ui.act.mine.mallorder.RequestRefundAct;
 import com.example.danger.taiyang.ui.act.mine.mallorder.ViewLogisticeAct;
 
+import com.example.danger.taiyang.utils.shares.PreferencesHelper;
+import com.veltalor.network.HttpServer;
+import com.veltalor.network.request.ApplyAfterReq;
+import com.veltalor.network.respons.CodeMsgResp;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,7 +202,10 @@ public class GoodsOrderJobsTest extends JobsTest {
         assertEquals(10, new HashSet<>(numbers(all)).size());
     }
 
-    /** J48, Mine → 全部订单, a tap on order 1012: its details. */
+    /**
+     * J48, Mine → 全部订单, a tap on order 1012: its details; a tap on another order's row opens the details of its
+     * state.
+     */
     @Test
     public void j48OrderDetails() {
         MallOrderListAct orders = fromMine(R.id.ll_all_order);
@@ -227,6 +235,16 @@ public class GoodsOrderJobsTest extends JobsTest {
         assertEquals("x2", text(child(items, 1), R.id.tv_order_num));
         assertEquals("查看物流", text(info, R.id.tv_1));
         assertEquals("确认收货", text(info, R.id.tv_2));
+
+        all.scrollToPosition(9);
+        frame();
+        pull((ViewGroup) fragment(orders, AllMallOrderFragment.class).getView().findViewById(R.id.radio), 400, 100);
+        waitMoreRows(all, 10);
+        int[][] types = {{10, 6}, {6, 8}, {4, 11}, {3, 11}, {1, 5}};   // order, details type: 待使用 ... 已完成
+        for (int[] type : types) {
+            click(row(all, no(type[0])));
+            assertEquals(type[1], started(MallOrderInfoAct.class).getIntExtra("type", -1));
+        }
     }
 
     /**
@@ -290,7 +308,10 @@ public class GoodsOrderJobsTest extends JobsTest {
         assertEquals("退货中", text(row(list, no(5)), R.id.tv_type));
     }
 
-    /** J51, Mine → 售后 → order 1007 (a return applied for) → 取消售后: the order is back to 待评价. */
+    /**
+     * J51, Mine → 售后 → order 1007 (a return applied for) → 取消售后: the order is back to 待评价. Applied for again,
+     * the 全部订单 row's 取消售后 cancels it too.
+     */
     @Test
     public void j51CancelAnAfterSale() {
         MallOrderListAct orders = fromMine(R.id.ll_shdd);
@@ -310,6 +331,22 @@ public class GoodsOrderJobsTest extends JobsTest {
         click(((ViewGroup) again.findViewById(R.id.tab_layout)).getChildAt(6));
         waitLoaded(list);
         assertFalse(numbers(list).contains(no(7)));
+
+        ApplyAfterReq req = new ApplyAfterReq();
+        req.setToken(PreferencesHelper.getStringData("token"));
+        req.setOrder_id("7");
+        req.setOrder_listid("1");
+        req.setApply_type("1");
+        req.setReason_id("2");
+        Answer<CodeMsgResp> applied = new Answer<>();
+        new HttpServer(app).applyAfter(req, applied);
+        assertEquals(200, applied.await().getCode());
+        RecyclerView all = list(fromMine(R.id.ll_all_order), AllMallOrderFragment.class);
+        waitRows(all, 10);
+        assertEquals("售后处理中||取消售后", state(row(all, no(7))));
+        clickForToast(row(all, no(7)).findViewById(R.id.tv_pay), "已取消售后");
+        waitRows(all, 10);
+        assertEquals("待评价|立即评价|申请售后", state(row(all, no(7))));
     }
 
     /** J52, Mine → 售后: the orders in after-sale, each with its state and no buttons; one's details. */

@@ -29,6 +29,7 @@ import com.mbg.library.RefreshRelativeLayout;
 import com.veltalor.HttpInfo;
 import com.veltalor.network.GsonCallBack;
 import com.veltalor.network.HttpServer;
+import com.veltalor.network.request.ApplyCancelReq;
 import com.veltalor.network.request.CancelCommOrederReq;
 import com.veltalor.network.request.CommOrderListReq;
 import com.veltalor.network.request.SureAcceptReq;
@@ -267,6 +268,10 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
                                                         startActivity(intent);
                                                     }
                                                     break;
+                                                    case 8: {
+                                                        cancelApply(sonListBean.getOrder_id() + "", dataBean.getBuyafter_id());
+                                                    }
+                                                    break;
                                                     case 9: {
                                                         Intent intent = new Intent(context, AddTuihuoAct.class);
                                                         intent.putExtra("bid", dataBean.getBuyafter_id() + "");
@@ -383,9 +388,33 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
                                     intent.putExtra("type", 3);
                                 }
                                 break;
+                                case 5: {
+                                    intent.putExtra("sendtype", list.get(position).getSend_type());
+                                    intent.putExtra("type", 5);
+                                }
+                                break;
                                 case 6: {
                                     intent.putExtra("sendtype", 1);
                                     intent.putExtra("type", 4);
+                                }
+                                break;
+                                case 7: {
+                                    intent.putExtra("sendtype", list.get(position).getSend_type());
+                                    intent.putExtra("type", 6);
+                                }
+                                break;
+                                case 8: {
+                                    intent.putExtra("sendtype", list.get(position).getSend_type());
+                                    intent.putExtra("type", 8);
+                                }
+                                break;
+                                case 9: {
+                                    intent.putExtra("type", 9);
+                                }
+                                break;
+                                case 11:
+                                case 12: {
+                                    intent.putExtra("type", 11);
                                 }
                                 break;
                                 default:
@@ -424,6 +453,29 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
         req.setOrder_id(oredId);
         req.setIs_pay(paid);
         new HttpServer(context).cancelCommOrder(req, new GsonCallBack<CodeMsgResp>() {
+            @Override
+            public void onSuccess(CodeMsgResp codeMsgResp) {
+                if (codeMsgResp.getCode() == 200) {
+                    list.clear();
+                    page = 1;
+                    orderList();
+                }
+                showToast(codeMsgResp.getMsg());
+            }
+
+            @Override
+            public void onFailure(HttpInfo info) {
+
+            }
+        });
+    }
+
+    private void cancelApply(String orderId, String buyafterId) {
+        ApplyCancelReq req = new ApplyCancelReq();
+        req.setToken(token);
+        req.setOrder_id(orderId);
+        req.setBuyafter_id(buyafterId);
+        new HttpServer(context).cancelApply(req, new GsonCallBack<CodeMsgResp>() {
             @Override
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {

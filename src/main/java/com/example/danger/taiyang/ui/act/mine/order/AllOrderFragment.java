@@ -109,7 +109,7 @@ public class AllOrderFragment extends BaseFragment {
                             holder.setOnClickListener(R.id.tv_quxiao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (item.getStatus_info().getOrderStatus() == 1) {  // 取消订单未支付订单
+                                    if (item.getStatus_info().getOrderStatus() == 1 || item.getStatus_info().getOrderStatus() == 3) {  // 取消订单未支付订单
                                         delOrder(item.getId() + "");
                                     }
 
@@ -125,6 +125,7 @@ public class AllOrderFragment extends BaseFragment {
                                             goPay(item.getOrder_number(), item.getPay_price(), item.getId() + "");
 
                                             break;
+                                        case 3:
                                         case 2:
 
                                             Intent intent = new Intent(context, NewCarStatusAct.class);
