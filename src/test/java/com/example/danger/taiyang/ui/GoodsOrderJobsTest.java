@@ -90,10 +90,7 @@ public class GoodsOrderJobsTest extends JobsTest {
 
         RecyclerView all = list(orders, AllMallOrderFragment.class);
         waitRows(all, 10);
-        all.scrollToPosition(9);
-        frame();
-        pull((ViewGroup) fragment(orders, AllMallOrderFragment.class).getView().findViewById(R.id.radio), 400, 100);
-        waitMoreRows(all, 10);
+        nextPage(orders, all);
         assertEquals("待支付|取消订单|继续支付", state(row(all, no(15))));
         assertEquals("待发货|申请退款|提醒发货", state(row(all, no(14))));
         assertEquals("待收货|查看物流|确认收货", state(row(all, no(12))));
@@ -236,10 +233,7 @@ public class GoodsOrderJobsTest extends JobsTest {
         assertEquals("查看物流", text(info, R.id.tv_1));
         assertEquals("确认收货", text(info, R.id.tv_2));
 
-        all.scrollToPosition(9);
-        frame();
-        pull((ViewGroup) fragment(orders, AllMallOrderFragment.class).getView().findViewById(R.id.radio), 400, 100);
-        waitMoreRows(all, 10);
+        nextPage(orders, all);
         int[][] types = {{10, 6}, {6, 8}, {4, 11}, {3, 11}, {1, 5}};   // order, details type: 待使用 ... 已完成
         for (int[] type : types) {
             click(row(all, no(type[0])));
@@ -481,6 +475,14 @@ public class GoodsOrderJobsTest extends JobsTest {
             }
         });
         frame();
+    }
+
+    /** A pull up at the end of the 全部 tab's first ten orders: the next ten come. */
+    private static void nextPage(MallOrderListAct orders, RecyclerView all) {
+        all.scrollToPosition(9);
+        frame();
+        pull((ViewGroup) fragment(orders, AllMallOrderFragment.class).getView().findViewById(R.id.radio), 400, 100);
+        waitMoreRows(all, 10);
     }
 
     private static void waitMoreRows(final RecyclerView list, final int n) {
