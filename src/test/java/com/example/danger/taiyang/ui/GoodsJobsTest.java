@@ -397,23 +397,26 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals(9, left.get(0).getId());
     }
 
-    /** J39 with the 9折 coupon, buying now: ￥349.00 less a tenth is what the stand-in charges, ￥314.10. */
+    /** J39 with the 9折 coupon, from the cart: three of the ￥349.00 item less a tenth is what the stand-in charges. */
     @Test
     public void j39TenPercentOffCoupon() {
         newUser();
         addAddress("张三", "13912345678", true);
+        for (int i = 0; i < 3; i++) {
+            addToCart("8", "349.00");
+        }
         claimCoupon("12");
         SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
-                .putExtra("type", "1").putExtra("cid", "8").putExtra("ent_type", "1"));
-        waitText(submit, R.id.tv_sum_t_price, "349.00");
+                .putExtra("id", "8").putExtra("ent_type", "2"));
+        waitText(submit, R.id.tv_sum_t_price, "1047.00");
         click(submit.findViewById(R.id.tv_coupon));
         click(child((RecyclerView) couponDialog(1).findViewById(R.id.rv_coupon), 0));
-        assertEquals("￥314.1", text(submit, R.id.tv_sum_price));
+        assertEquals("￥942.3", text(submit, R.id.tv_sum_price));
 
         click(submit.findViewById(R.id.btn_go_pay));
         Intent pay = started(PayTypeAct.class);
-        assertEquals("314.1", pay.getStringExtra("price"));
-        assertEquals("314.10", order(pay.getStringExtra("orderNum")).getPay_price());
+        assertEquals("942.3", pay.getStringExtra("price"));
+        assertEquals("942.30", order(pay.getStringExtra("orderNum")).getPay_price());
     }
 
     /** J39's check, buying now with no address: 去支付 asks for one. */

@@ -299,8 +299,7 @@ public class SubmitOrderAct extends BaseActivity implements DlgCoupon.OnClick{
                                 tvCoupon.setText(dataBeans.get(position).getTitle());
                             if (Integer.parseInt(dataBeans.get(position).getType())==2){
                                 int price = (int) Double.parseDouble(tvSumTPrice.getText().toString());
-                                Double dis = price*Double.valueOf(dataBeans.get(position).getVal());
-                                BigDecimal b   =   BigDecimal.valueOf(dis);
+                                BigDecimal b   =   new BigDecimal(price).multiply(new BigDecimal(dataBeans.get(position).getVal()));
                                 BigDecimal f1   =   b.setScale(2,RoundingMode.UP);
                                 tvSumTPrice.setText(""+f1.doubleValue());
                                 tvSumPrice.setText("￥"+f1.doubleValue());
