@@ -447,8 +447,12 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
         startActivity(intent);
     }
 
-    /** The answer to a cancel, a confirmed receipt or a cancelled after-sale: the list reloads from page 1. */
-    private final GsonCallBack<CodeMsgResp> reloadAfter = new GsonCallBack<CodeMsgResp>() {
+    private void cancel(String oredId, String paid) {
+        CancelCommOrederReq req = new CancelCommOrederReq();
+        req.setToken(token);
+        req.setOrder_id(oredId);
+        req.setIs_pay(paid);
+        new HttpServer(context).cancelCommOrder(req, new GsonCallBack<CodeMsgResp>() {
             @Override
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
@@ -463,14 +467,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             public void onFailure(HttpInfo info) {
 
             }
-        };
-
-    private void cancel(String oredId, String paid) {
-        CancelCommOrederReq req = new CancelCommOrederReq();
-        req.setToken(token);
-        req.setOrder_id(oredId);
-        req.setIs_pay(paid);
-        new HttpServer(context).cancelCommOrder(req, reloadAfter);
+        });
     }
 
     private void cancelApply(String orderId, String buyafterId) {
@@ -478,14 +475,45 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
         req.setToken(token);
         req.setOrder_id(orderId);
         req.setBuyafter_id(buyafterId);
-        new HttpServer(context).cancelApply(req, reloadAfter);
+        new HttpServer(context).cancelApply(req, new GsonCallBack<CodeMsgResp>() {
+            @Override
+            public void onSuccess(CodeMsgResp codeMsgResp) {
+                if (codeMsgResp.getCode() == 200) {
+                    list.clear();
+                    page = 1;
+                    orderList();
+                }
+                showToast(codeMsgResp.getMsg());
+            }
+
+            @Override
+            public void onFailure(HttpInfo info) {
+
+            }
+        });
     }
 
     private void okOrder(String id) {
         SureAcceptReq req = new SureAcceptReq();
         req.setOrder_id(id);
         req.setToken(PreferencesHelper.getStringData("token"));
-        new HttpServer(context).sureAccept(req, reloadAfter);
+        new HttpServer(context).sureAccept(req, new GsonCallBack<CodeMsgResp>() {
+            @Override
+            public void onSuccess(CodeMsgResp codeMsgResp) {
+                if (codeMsgResp.getCode() == 200) {
+                    list.clear();
+                    page = 1;
+                    orderList();
+                }
+                showToast(codeMsgResp.getMsg());
+
+            }
+
+            @Override
+            public void onFailure(HttpInfo info) {
+
+            }
+        });
     }
 
     @Override
