@@ -53,6 +53,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     private final Account account;
+    private boolean held;
 
     private Backend() throws IOException {
         data = json("seed.json");
@@ -103,6 +104,16 @@ public class Backend {
         return account.lastCode;
     }
 
+    /** From now on calls wait unanswered, as on a slow network, until release(). */
+    public synchronized void hold() {
+        held = true;
+    }
+
+    public synchronized void release() {
+        held = false;
+        notifyAll();
+    }
+
     void on(String path, Route route) {
         routes.put(path, route);
     }
@@ -119,10 +130,13 @@ public class Backend {
                 answer = fail(404, "接口不存在");
             } else {
                 synchronized (this) {
+                    while (held) {
+                        wait();
+                    }
                     answer = route.answer(in);
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             e.printStackTrace();
             status = 500;
             answer = fail(500, "服务器错误");
