@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's server (http://api.shop.example/app/..., http://backend.example/app/...), which can't be had
+ * Stand-in for the app's server (https://api.shop.example/app/..., https://backend.example/app/...), which can't be had
  * here: a JDK HttpServer on a free loopback port. State lives in memory, seeded from seed.json; each call reads the
  * JSON the app sends (or form parameters, or the JSON text null) and answers {code, msg, data} from that state.
  * 200 is success; a call that needs a token answers 501 for an unknown one. The app is pointed here by the system

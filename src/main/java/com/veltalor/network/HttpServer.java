@@ -101,32 +101,32 @@ public class HttpServer {
     //获取验证码
     public void getCode(GetCodeReq getCodeReq, GsonCallBack<CodeMsgResp> callBack) {
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/yzm", getCodeReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/yzm", getCodeReq, CodeMsgResp.class, callBack);
     }
     //注册
     public void Register(RegisterReq registeReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/register", registeReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/register", registeReq, CodeMsgResp.class, callBack);
     }
     //忘记修改密码
     public void forgetPsd(ForgetPsdReq forgetPsdReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/forget_pass", forgetPsdReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/forget_pass", forgetPsdReq, CodeMsgResp.class, callBack);
     }
     //密码登录
     public void login(LoginNumPsdReq loginReq,GsonCallBack<LoginResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/login", loginReq, LoginResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/login", loginReq, LoginResp.class, callBack);
     }
     //验证码登录
     public void codeLogin(CodeLoginReq codeLoginReq,GsonCallBack<LoginResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/yzm_login", codeLoginReq, LoginResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/yzm_login", codeLoginReq, LoginResp.class, callBack);
     }
     //获取城市列表
     public void getCityList(GsonCallBack<CityListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/address/zone_list", null, CityListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/address/zone_list", null, CityListResp.class, callBack);
     }
     //上传图片接口
     public void uploadPic(String filePath , HttpUtils.UpdataFileCallBack callBack){
@@ -141,323 +141,323 @@ public class HttpServer {
     //编辑用戶接口
     public void editUserInfo(EditUserInfoReq editUserInfoReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/edit_user", editUserInfoReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/edit_user", editUserInfoReq, CodeMsgResp.class, callBack);
     }
     //修改密碼
     public void changePass(ChangePassReq changePassReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/edit_pass", changePassReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/edit_pass", changePassReq, CodeMsgResp.class, callBack);
     }
     //获取消息列表
     public void getMsgList(MgsListReq mgsListReq, GsonCallBack<MsgListOrderResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/message", mgsListReq, MsgListOrderResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/message", mgsListReq, MsgListOrderResp.class, callBack);
     }
     //获取个人主页信息
     public void getUserInfo(TokenReq tokenReq,GsonCallBack<UserInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/user_info", tokenReq, UserInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/user_info", tokenReq, UserInfoResp.class, callBack);
     }
     //获取用戶优惠券列表
     public void getCouponList(TokenTypeReq tokenTypeReq,GsonCallBack<MyCouponResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/coupon/my_coupon", tokenTypeReq, MyCouponResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/coupon/my_coupon", tokenTypeReq, MyCouponResp.class, callBack);
     }
     //获取用戶可使用优惠券列表
     public void getCarCouponList(TokenPriceReq tokenPriceReq,GsonCallBack<MyCouponResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/coupon/check_coupon", tokenPriceReq, MyCouponResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/coupon/check_coupon", tokenPriceReq, MyCouponResp.class, callBack);
     }
     //获取意见反馈类型列表
     public void opinList(GsonCallBack<OpinListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/fankui_type",null, OpinListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/fankui_type",null, OpinListResp.class, callBack);
     }
     //意见反馈接口
     public void feedBack(FeedBackReq feedBackReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/fankui_add",feedBackReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/fankui_add",feedBackReq, CodeMsgResp.class, callBack);
     }
     //查询我的评价接口
     public void myComment(MyCommentReq myCommentReq ,GsonCallBack<MyCommendResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/my_comment",myCommentReq, MyCommendResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/my_comment",myCommentReq, MyCommendResp.class, callBack);
     }
     //获取用戶中心标签
     public void psCenter(TokenReq uidReq , GsonCallBack<MineTagResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/index",uidReq, MineTagResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/index",uidReq, MineTagResp.class, callBack);
     }
     //查询用地址列表
     public void addresList(TokenReq tokenReq,GsonCallBack<AddresListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/address/lists",tokenReq, AddresListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/address/lists",tokenReq, AddresListResp.class, callBack);
     }
     //删除地址
     public void  delAddress(DelAddressReq delAddressReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/address/delete_address",delAddressReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/address/delete_address",delAddressReq, CodeMsgResp.class, callBack);
     }
     //添加编辑地址
     public void addOrEditAddress(AddEditAddressReq addEditAddressReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/address/add_address",addEditAddressReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/address/add_address",addEditAddressReq, CodeMsgResp.class, callBack);
     }
     //搜索热词
     public void keyWords(TokenTypeReq tokenTypeReq,GsonCallBack<KeyWordResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/appindex/hot_search",tokenTypeReq, KeyWordResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/appindex/hot_search",tokenTypeReq, KeyWordResp.class, callBack);
     }
     //所有城市列表
     public void allCity(GsonCallBack<CityResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/address/address_list",null, CityResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/address/address_list",null, CityResp.class, callBack);
     }
 
     //用戶认证
     public void authent(AuthentReq authentReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/edit_user",authentReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/edit_user",authentReq, CodeMsgResp.class, callBack);
     }
     //获取商品分类
     public void commType(CommReq commReq,GsonCallBack<CommResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/product_type",commReq, CommResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/product_type",commReq, CommResp.class, callBack);
     }
     //商品列表
     public void commList(CommListReq commListReq , GsonCallBack<CommListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/product",commListReq, CommListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/product",commListReq, CommListResp.class, callBack);
     }
     //首页数据接口
     public void homeInfo(GsonCallBack<HomeResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/appindex/index",null, HomeResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/appindex/index",null, HomeResp.class, callBack);
     }
     //汽车列表
     public void carList(CarListReq carListReq , GsonCallBack<CarListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/car_list",carListReq, CarListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/car_list",carListReq, CarListResp.class, callBack);
     }
     //品牌列表
     public void getCarBrand(GsonCallBack<CarListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/brand/index",null, CarListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/brand/index",null, CarListResp.class, callBack);
     }
     //车系
     public void carSystem(String brandId , GsonCallBack<CarSysResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/brand/get_department","brand_id",brandId, CarSysResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/brand/get_department","brand_id",brandId, CarSysResp.class, callBack);
     }
     //获取车型
     public void carType(String departmentId , GsonCallBack<CarTypeResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/brand/get_model","department_id",departmentId, CarTypeResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/brand/get_model","department_id",departmentId, CarTypeResp.class, callBack);
     }
     //车辆版本
     public void getCarClass(GsonCallBack<CarClassResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/model_type",null, CarClassResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/model_type",null, CarClassResp.class, callBack);
     }
     //查询车辆完整信息
     public void getCarInfo(CarInfoReq carInfoReq,GsonCallBack<CarInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/details",carInfoReq, CarInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/details",carInfoReq, CarInfoResp.class, callBack);
     }
     //商品详情
     public void getCommInfo(CommInfoReq commInfoReq,GsonCallBack<CommInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/product_details",commInfoReq, CommInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/product_details",commInfoReq, CommInfoResp.class, callBack);
     }
     //收藏商品
     public void collectComm(CollectReq collectReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/collect",collectReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/collect",collectReq, CodeMsgResp.class, callBack);
     }
     //取消收藏商品
     public void delCollectComm(DelCollectReq delCollectReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/del_collect",delCollectReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/del_collect",delCollectReq, CodeMsgResp.class, callBack);
     }
     //查询收藏商品列表
     public void collectList(TokenTypeReq collCommReq, GsonCallBack<CoomCollectListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/collect_list",collCommReq, CoomCollectListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/collect_list",collCommReq, CoomCollectListResp.class, callBack);
     }
     //查询收藏车辆列表
     public void collectListCar(TokenTypeReq collCommReq, GsonCallBack<CollCarResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/collect_list",collCommReq, CollCarResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/collect_list",collCommReq, CollCarResp.class, callBack);
     }
 
     //添加车辆到购物车
     public void addShopCar(AddShopCarReq addShopCarReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car/add_car",addShopCarReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car/add_car",addShopCarReq, CodeMsgResp.class, callBack);
     }
     //查询购物车列表
     public void shopCarList(UidReq uidReq,GsonCallBack<ShopCarListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car/car_list",uidReq, ShopCarListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car/car_list",uidReq, ShopCarListResp.class, callBack);
     }
     //删除购物车车辆
     public void delShop(DelShopReq delShopReq , GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car/delete_car",delShopReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car/delete_car",delShopReq, CodeMsgResp.class, callBack);
     }
     //查询可领优惠券
     public void getKeLinQuCoupon(TokenTypeReq tokenTypeReq,GsonCallBack<TCouponListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/coupon/coupon_list",tokenTypeReq, TCouponListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/coupon/coupon_list",tokenTypeReq, TCouponListResp.class, callBack);
     }
     //领取优惠券
     public void getCoupon(GetCouponReq getCouponReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/coupon/get_coupon",getCouponReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/coupon/get_coupon",getCouponReq, CodeMsgResp.class, callBack);
     }
     //提交订单接口
     public void subOrder(AddOrderReq addOrderReq,GsonCallBack<AddOrderResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/add_order",addOrderReq, AddOrderResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/add_order",addOrderReq, AddOrderResp.class, callBack);
     }
     //查询商品订单接口
     public void commOrderList(CommOrderListReq commOrderListReq , GsonCallBack<CommOrderListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/order_list",commOrderListReq, CommOrderListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/order_list",commOrderListReq, CommOrderListResp.class, callBack);
     }
     //申请售后接口
     public void applyAfter(ApplyAfterReq applyAfterReq,GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/buyafter/add_apply",applyAfterReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/buyafter/add_apply",applyAfterReq, CodeMsgResp.class, callBack);
     }
     //付款接口
     public void payOrder(PayReq payReq,GsonCallBack<PayResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/pay/pay",payReq, PayResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/pay/pay",payReq, PayResp.class, callBack);
     }
     //支付宝支付
     public void payzfbOrder(PayReq payReq,GsonCallBack<PayZfbResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/pay/pay",payReq, PayZfbResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/pay/pay",payReq, PayZfbResp.class, callBack);
     }
     //查询订单详情接口
     public void commOrderInfo(CommOrderInfoReq orderInfoReq, GsonCallBack<CommOrderInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/order_details",orderInfoReq, CommOrderInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/order_details",orderInfoReq, CommOrderInfoResp.class, callBack);
     }
     //查询售后订单详情接口
     public void commSHOrderInfo(CommOrderInfoReq orderInfoReq, GsonCallBack<ShOrderInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/order_details",orderInfoReq, ShOrderInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/order_details",orderInfoReq, ShOrderInfoResp.class, callBack);
     }
     //取消订单
     public void cancelCommOrder(CancelCommOrederReq commOrederReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/delete_order",commOrederReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/delete_order",commOrederReq, CodeMsgResp.class, callBack);
     }
     //查看物流
     public void viewWuLiu(String oid, GsonCallBack<WuliuResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/logistics_info","order_id",oid, WuliuResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/logistics_info","order_id",oid, WuliuResp.class, callBack);
     }
     //确认收货
     public void sureAccept(SureAcceptReq sureAcceptReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/order/sure_accept",sureAcceptReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/order/sure_accept",sureAcceptReq, CodeMsgResp.class, callBack);
     }
     //查询产品评论列表
     public void commentList(CommentListReq commentListReq, GsonCallBack<CommentListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/comment/comment_list",commentListReq, CommentListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/comment/comment_list",commentListReq, CommentListResp.class, callBack);
     }
     //提交商品评论
     public void addComment(AddCommentReq addCommentReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/comment/add_comment",addCommentReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/comment/add_comment",addCommentReq, CodeMsgResp.class, callBack);
     }
     //提交汽车下单
     public void carXiaDan(CarXiaDanReq carXiaDanReq, GsonCallBack<CarXiaDanResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/add_order",carXiaDanReq, CarXiaDanResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/add_order",carXiaDanReq, CarXiaDanResp.class, callBack);
     }
     //支付汽车订单
     public void carPay(CarPayReq carPayReq, GsonCallBack<PayResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/pay/pay_car",carPayReq, PayResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/pay/pay_car",carPayReq, PayResp.class, callBack);
     }
     //汽车支付宝支付
     public void carZfbPay(CarPayReq carPayReq, GsonCallBack<PayZfbResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/pay/pay_car",carPayReq, PayZfbResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/pay/pay_car",carPayReq, PayZfbResp.class, callBack);
     }
     //汽车订单列表
     public void carOrderList(CarOrderReq carPayReq, GsonCallBack<CarOrderListResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car_order/order_list",carPayReq, CarOrderListResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car_order/order_list",carPayReq, CarOrderListResp.class, callBack);
     }
     //删除车辆订单
     public void delCarOrder(DelCarOrderReq delCarOrderReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car_order/cancel_order",delCarOrderReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car_order/cancel_order",delCarOrderReq, CodeMsgResp.class, callBack);
     }
     //确认车辆状态
     public void newCarStatus(NewCarStuatsReq newCarStuatsReq, GsonCallBack<NewCarStatusResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car_order/car_status",newCarStuatsReq, NewCarStatusResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car_order/car_status",newCarStuatsReq, NewCarStatusResp.class, callBack);
     }
     //查询汽车订单详情
     public void carOrderInfo(String oid,GsonCallBack<CarOrderInfoResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/car_order/order_details","order_id",oid, CarOrderInfoResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/car_order/order_details","order_id",oid, CarOrderInfoResp.class, callBack);
     }
     //获取导航栏tab
     public void carTab(GsonCallBack<CatTabResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/tab_title",null, CatTabResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/tab_title",null, CatTabResp.class, callBack);
     }
     //查询退单原因
     public void reasons(GsonCallBack<ReturnsReasonsResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product/tui_reason",null, ReturnsReasonsResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product/tui_reason",null, ReturnsReasonsResp.class, callBack);
     }
     //取消申请退单
     public void cancelApply(ApplyCancelReq applyCancelReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/buyafter/cancel_apply",applyCancelReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/buyafter/cancel_apply",applyCancelReq, CodeMsgResp.class, callBack);
     }
     //编辑我的车库
     public void editMyGarage(AddGarageReq addGarageReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/edit_garage",addGarageReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/edit_garage",addGarageReq, CodeMsgResp.class, callBack);
     }
     //我的车库列表
     public void myGarageList(String uid, GsonCallBack<MyGarageResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/list_garage","uid",uid, MyGarageResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/list_garage","uid",uid, MyGarageResp.class, callBack);
     }
     //删除我的车库商品
     public void deleteGarage(DeleteGarageReq deleteGarageReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/del_garage",deleteGarageReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/del_garage",deleteGarageReq, CodeMsgResp.class, callBack);
     }
     //判断汽车选装配置
     public void carConfig(String cmid, GsonCallBack<CarConfigResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/product_car/car_config","product_id",cmid, CarConfigResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/product_car/car_config","product_id",cmid, CarConfigResp.class, callBack);
     }
     //三方登录
     public void threeLogin(ThirdpartyLoginReq thirdpartyLoginReq, GsonCallBack<LoginResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/account/three_login",thirdpartyLoginReq, LoginResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/account/three_login",thirdpartyLoginReq, LoginResp.class, callBack);
     }
     //绑定手机号
     public void threeBindLogin(WxBindPhoneReq wxBindPhoneReq, GsonCallBack<LoginResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/member/bang_three",wxBindPhoneReq, LoginResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/member/bang_three",wxBindPhoneReq, LoginResp.class, callBack);
     }
     //退货物流
     public void tuiHuoInfo(TuiHuoInfoReq tuiHuoInfoReq, GsonCallBack<CodeMsgResp> callBack){
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.HttpPost("http://api.shop.example/app/buyafter/add_kuaidi",tuiHuoInfoReq, CodeMsgResp.class, callBack);
+        httpUtils.HttpPost("https://api.shop.example/app/buyafter/add_kuaidi",tuiHuoInfoReq, CodeMsgResp.class, callBack);
     }
 }

@@ -2,7 +2,7 @@ package com.veltalor.network;
 
 public class Urls {
 
-    public static final String url = "http://backend.example/";
+    public static final String url = "https://backend.example/";
     /**
      * 验证码登录
      */
@@ -268,7 +268,7 @@ public class Urls {
     /**
      * 文件上传
      */
-    public static final String UPLOAD_VIDEO = "http://backend.example//app/upload/upload";
+    public static final String UPLOAD_VIDEO = "https://backend.example//app/upload/upload";
     /**
      * 可领取优惠券列表
      */
