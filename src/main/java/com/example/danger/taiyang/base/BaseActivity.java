@@ -496,7 +496,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else {
                 //录像
                 Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                captureIntent.putExtra(MediaStore.ACTION_VIDEO_CAPTURE, fileUri);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                 captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(captureIntent, CAMERA_VIDEO_REQUEST_CODE);
             }

@@ -309,9 +309,11 @@ public class LoginAct extends BaseActivity {
                     Intent intent = new Intent(context, WxPhoneBindAct.class);
                     intent.putExtra("openid", openid);
                     startActivity(intent);
-                }else {
+                }else if (response.getCode() == 200) {
                     keepUserInfo(response.getData());
                     Log.d("network_error", "thirdpartyLogin");
+                }else {
+                    showToast(response.getMsg());
                 }
             }
 

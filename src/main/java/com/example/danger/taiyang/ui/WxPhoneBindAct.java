@@ -65,12 +65,14 @@ public class WxPhoneBindAct extends BaseActivity {
             public void onSuccess(LoginResp response) {
                 if (response.getCode()==200){
                     keepUserInfo(response.getData());
+                }else {
+                    showToast(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(context.getString(R.string.network_error));
             }
         });
     }

@@ -96,7 +96,7 @@ public class AuthenticationAct extends BaseActivity implements BaseActivity.Phot
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(context.getString(R.string.network_error));
             }
         });
     }

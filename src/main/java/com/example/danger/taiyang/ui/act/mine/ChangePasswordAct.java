@@ -80,7 +80,7 @@ public class ChangePasswordAct extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpInfo info) {
-
+                    showToast(context.getString(R.string.network_error));
                 }
             });
         } else {
