@@ -54,9 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Goods jobs (J29-J41; J34, sharing goods, is dead code; J27's goods-order branch) against the backend stand-in: goods.json's goods (1 嘉实多
  * 299.00 and 2 美孚 329.00 in 机油, 3 博世 59.00 for 朗逸/卡罗拉 and 4 曼牌 45.00 for CR-V in 滤芯, 6 座垫 268.00,
- * 9 洗车 39.00 到店), product 1's twelve reviews, the mall's coupons 11 "满199减20" and 12 "满300享9折" and the
- * regions. A logged-in test uses a user of its own, registered with the stand-in's SMS code; its cart, claimed
- * coupons and addresses are put in place through the app's own HttpServer where the test is not about them.
+ * 9 洗车 39.00 到店, 11 凉垫 39.90 in 座垫 with no pictures), product 1's twelve reviews, the mall's coupons 11
+ * "满199减20" and 12 "满300享9折" and the regions. A logged-in test uses a user of its own, registered with the
+ * stand-in's SMS code; its cart, claimed coupons and addresses are put in place through the app's own HttpServer
+ * where the test is not about them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest extends JobsTest {
@@ -124,6 +125,23 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals(Arrays.asList("博世 空调滤芯 活性炭"), texts(goods, R.id.tv_comm_title));
     }
 
+    /** J29 as SearchAct's 商品 opens it (every product): a scroll while a search's answer is on its way. */
+    @Test
+    public void j29ScrollWhileSearching() {
+        CommodityListAct list = open(CommodityListAct.class,
+                new Intent(app, CommodityListAct.class).putExtra("id", "0"));
+        RecyclerView goods = (RecyclerView) list.findViewById(R.id.recycview);
+        waitRows(goods, 11);
+        ((EditText) list.findViewById(R.id.et_contnt)).setText("美孚");
+        RecyclerView.Adapter before = goods.getAdapter();
+        backend.hold();
+        click(list.findViewById(R.id.tv_ss));
+        goods.scrollBy(0, 600);
+        backend.release();
+        waitNewAdapter(goods, before);
+        assertEquals(Arrays.asList("美孚1号 全合成机油 0W-20 4L"), texts(goods, R.id.tv_comm_title));
+    }
+
     /** J30 from the goods list: adding twice counts 2 in the cart; logged out, the list sends to LoginAct. */
     @Test
     public void j30AddToTheCartFromTheList() {
@@ -146,7 +164,10 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals("658.00", cart.getTotal_price());
     }
 
-    /** J31, as the goods list opens it (extra id): the product, its send type and its first reviews. */
+    /**
+     * J31, as the goods list opens it (extra id): the product, its send type and its first reviews; a product with no
+     * pictures shows its title and price too.
+     */
     @Test
     public void j31ProductDetails() {
         CommodityInfoAct info = details("1");
@@ -162,6 +183,10 @@ public class GoodsJobsTest extends JobsTest {
         RecyclerView comments = (RecyclerView) info.findViewById(R.id.recycview_comment);
         assertEquals(Arrays.asList("发货很快，正品", "换上以后发动机安静多了"), texts(comments, R.id.tv_eval_content));
         assertEquals(Arrays.asList("138****1111", "138****2222"), texts(comments, R.id.tv_code));
+
+        CommodityInfoAct bare = details("11");
+        assertEquals("冰丝凉垫 单座", text(bare, R.id.tv_title));
+        assertEquals("39.90", text(bare, R.id.tv_this_price));
     }
 
     /** J32, from the details: 查看全部 lists ten reviews, a pull up at the end brings the last two. */
@@ -282,15 +307,15 @@ public class GoodsJobsTest extends JobsTest {
         RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
         waitRows(rows, 2);
         assertEquals(Arrays.asList("嘉实多极护 全合成机油 5W-40 4L", "亚麻四季座垫 五座通用"), texts(rows, R.id.tv_title));
-        assertEquals("￥0.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥0.00", text(cart, R.id.tv_sum_price));
 
         click(child(rows, 0).findViewById(R.id.iv_t));
-        assertEquals("￥299.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥299.00", text(cart, R.id.tv_sum_price));
         RecyclerView.Adapter before = rows.getAdapter();
         click(child(rows, 0).findViewById(R.id.iv_jia));
         waitNewAdapter(rows, before);
         assertEquals(Arrays.asList("2", "1"), texts(rows, R.id.tv_num));
-        assertEquals("￥598.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥598.00", text(cart, R.id.tv_sum_price));
 
         before = rows.getAdapter();
         click(child(rows, 0).findViewById(R.id.iv_jian));
@@ -299,9 +324,26 @@ public class GoodsJobsTest extends JobsTest {
 
         click(cart.findViewById(R.id.ll_all));
         frame();
-        assertEquals("￥567.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥567.00", text(cart, R.id.tv_sum_price));
         click(cart.findViewById(R.id.tv_goumai));
         assertEquals("1,6", started(SubmitOrderAct.class).getStringExtra("id"));
+    }
+
+    /** J36: 全选 tapped before the cart's answer came; three of the ￥39.90 row then total to the fen. */
+    @Test
+    public void j36SelectAllBeforeTheCartCame() {
+        newUser();
+        for (int i = 0; i < 3; i++) {
+            addToCart("11", "39.90");
+        }
+        backend.hold();
+        ShopCartAct cart = open(ShopCartAct.class, null);
+        click(cart.findViewById(R.id.ll_all));
+        backend.release();
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recycview);
+        waitRows(rows, 1);
+        click(child(rows, 0).findViewById(R.id.iv_t));
+        assertEquals("￥119.70", text(cart, R.id.tv_sum_price));
     }
 
     /**
@@ -325,7 +367,7 @@ public class GoodsJobsTest extends JobsTest {
         clickForToast(cart.findViewById(R.id.tv_delete), "删除成功");
         waitNewAdapter(rows, before);
         assertEquals(Arrays.asList("亚麻四季座垫 五座通用", "精致洗车 五座轿车"), texts(rows, R.id.tv_title));
-        assertEquals("￥0.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥0.00", text(cart, R.id.tv_sum_price));
 
         click(child(rows, 1).findViewById(R.id.iv_t));
         before = rows.getAdapter();
@@ -397,7 +439,10 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals(9, left.get(0).getId());
     }
 
-    /** J39 with the 9折 coupon, from the cart: three of the ￥349.00 item less a tenth is what the stand-in charges. */
+    /**
+     * J39 with the 9折 coupon, from the cart: three of the ￥349.00 item and one of ￥39.90 less 20, then, the coupon
+     * changed, less a tenth, to the fen the stand-in charges.
+     */
     @Test
     public void j39TenPercentOffCoupon() {
         newUser();
@@ -405,18 +450,26 @@ public class GoodsJobsTest extends JobsTest {
         for (int i = 0; i < 3; i++) {
             addToCart("8", "349.00");
         }
+        addToCart("11", "39.90");
+        claimCoupon("11");
         claimCoupon("12");
         SubmitOrderAct submit = open(SubmitOrderAct.class, new Intent(app, SubmitOrderAct.class)
-                .putExtra("id", "8").putExtra("ent_type", "2"));
-        waitText(submit, R.id.tv_sum_t_price, "1047.00");
+                .putExtra("id", "8,11").putExtra("ent_type", "2"));
+        waitText(submit, R.id.tv_sum_t_price, "1086.90");
         click(submit.findViewById(R.id.tv_coupon));
-        click(child((RecyclerView) couponDialog(1).findViewById(R.id.rv_coupon), 0));
-        assertEquals("￥942.3", text(submit, R.id.tv_sum_price));
+        RecyclerView coupons = (RecyclerView) couponDialog(2).findViewById(R.id.rv_coupon);
+        click(child(coupons, 0));
+        assertEquals("￥1066.90", text(submit, R.id.tv_sum_price));
+        RecyclerView.Adapter before = coupons.getAdapter();
+        click(submit.findViewById(R.id.tv_coupon));
+        waitNewAdapter(coupons, before);
+        click(child(coupons, 1));
+        assertEquals("￥978.21", text(submit, R.id.tv_sum_price));
 
         click(submit.findViewById(R.id.btn_go_pay));
         Intent pay = started(PayTypeAct.class);
-        assertEquals("942.3", pay.getStringExtra("price"));
-        assertEquals("942.30", order(pay.getStringExtra("orderNum")).getPay_price());
+        assertEquals("978.21", pay.getStringExtra("price"));
+        assertEquals("978.21", order(pay.getStringExtra("orderNum")).getPay_price());
     }
 
     /** J39's check, buying now with no address: 去支付 asks for one. */

@@ -94,6 +94,7 @@ public class ThreeFrag extends BaseFragment {
             }
         });
 
+        rvR.clearOnScrollListeners();
         rvR.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -103,7 +104,7 @@ public class ThreeFrag extends BaseFragment {
                     // finish a jump to an item that was below the visible range: bring it to the top
                     moveToTop = false;
                     int m = index - manager.findFirstVisibleItemPosition();
-                    if (0 <= m && m <= manager.getChildCount()) {
+                    if (0 <= m && m < manager.getChildCount()) {
                         int top = manager.getChildAt(m).getTop();
                         rvR.smoothScrollBy(0, top);
                     }

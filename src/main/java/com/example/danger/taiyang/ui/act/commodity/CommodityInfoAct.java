@@ -177,21 +177,21 @@ public class CommodityInfoAct extends BaseActivity implements DlgYuYue.OnClick, 
                         public void loadBanner(XBanner banner, Object model, View view, int position) {
                             String imgurl = respons.getData().getDetails().getImgarr().get(position).getImgurl();
                             Glide.with(context).load(imgurl).into(((ImageView) view));
-                            tvThisPrice.setText(respons.getData().getDetails().getNew_price());
-                            price = respons.getData().getDetails().getNew_price();
-                            tvOldPrice.setText("￥" + respons.getData().getDetails().getOld_price());
-                            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                            tvTitle.setText(respons.getData().getDetails().getTitle());
-                            tvGoodC.setText(respons.getData().getComment().getGood_scale());
-                            tvGoodCAll.setText(respons.getData().getComment().getGood_scale());
-                            tvBrief.setText(respons.getData().getDetails().getBrief());
-                            tvAllContent.setText("(" + respons.getData().getComment().getCount() + ")");
-                            RichText.from(respons.getData().getDetails().getContent()).resetSize(true).bind(context).into(tvContent);
-                            list.clear();
-                            list.addAll(respons.getData().getComment().getComment_list());
-                            setCotentList();
                         }
                     });
+                    tvThisPrice.setText(respons.getData().getDetails().getNew_price());
+                    price = respons.getData().getDetails().getNew_price();
+                    tvOldPrice.setText("￥" + respons.getData().getDetails().getOld_price());
+                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTitle.setText(respons.getData().getDetails().getTitle());
+                    tvGoodC.setText(respons.getData().getComment().getGood_scale());
+                    tvGoodCAll.setText(respons.getData().getComment().getGood_scale());
+                    tvBrief.setText(respons.getData().getDetails().getBrief());
+                    tvAllContent.setText("(" + respons.getData().getComment().getCount() + ")");
+                    RichText.from(respons.getData().getDetails().getContent()).resetSize(true).bind(context).into(tvContent);
+                    list.clear();
+                    list.addAll(respons.getData().getComment().getComment_list());
+                    setCotentList();
                 }
             }
 

@@ -209,6 +209,7 @@ public class CommodityListAct extends BaseActivity {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 dataBeans.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 commList();
                 break;
             case R.id.opt_car:

@@ -148,7 +148,7 @@ public class NewAddressAct extends BaseActivity implements DlgSelectCity.OnCallB
 
             @Override
             public void onFailure(HttpInfo error) {
-
+                showToast(context.getString(R.string.network_error));
             }
         });
     }

@@ -177,7 +177,7 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
                 price = price + Double.parseDouble(list.get(i).getNew_price()) * list.get(i).getNum();
             }
         }
-        tvSumPrice.setText("￥" + price);
+        tvSumPrice.setText("￥" + String.format("%.2f", price));
     }
 
     private void addOrLess(String id, String new_price, String num, String n) {
@@ -236,7 +236,7 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
                         integers.set(i, 2);
                         integersid.set(i, 2);
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 } else {
                     type = false;
                     ivType.setImageResource(R.mipmap.icon_weixuanzhong);
@@ -244,7 +244,7 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
                         integers.set(i, 1);
                         integersid.set(i, 1);
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tv_delete:

@@ -298,16 +298,16 @@ public class SubmitOrderAct extends BaseActivity implements DlgCoupon.OnClick{
                                 couponId =""+ dataBeans.get(position).getId();
                                 tvCoupon.setText(dataBeans.get(position).getTitle());
                             if (Integer.parseInt(dataBeans.get(position).getType())==2){
-                                int price = (int) Double.parseDouble(tvSumTPrice.getText().toString());
+                                String price = tvSumTPrice.getText().toString();
                                 BigDecimal b   =   new BigDecimal(price).multiply(new BigDecimal(dataBeans.get(position).getVal()));
                                 BigDecimal f1   =   b.setScale(2,RoundingMode.UP);
                                 tvSumTPrice.setText(""+f1.doubleValue());
                                 tvSumPrice.setText("￥"+f1.doubleValue());
                             }else {
-                                int price = (int) Double.parseDouble(tvSumTPrice.getText().toString())-Integer.valueOf(dataBeans.get(position).getVal());
+                                BigDecimal price = new BigDecimal(tvSumTPrice.getText().toString()).subtract(new BigDecimal(dataBeans.get(position).getVal())).setScale(2,RoundingMode.UP);
                                 System.out.println("price="+price);
-                                tvSumTPrice.setText(""+price+".00");
-                                tvSumPrice.setText("￥"+price+".00");
+                                tvSumTPrice.setText(""+price);
+                                tvSumPrice.setText("￥"+price);
                             }
                             couponId =""+ dataBeans.get(position).getCoupon_id();
                             dlgCoupon.dismiss();
