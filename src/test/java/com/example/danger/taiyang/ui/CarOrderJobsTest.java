@@ -45,7 +45,10 @@ public class CarOrderJobsTest extends JobsTest {
     @Rule
     public final TestRule time = beijingTime();
 
-    /** J54, Mine → 全部: each tab lists the orders of its status, newest first, with the buttons of the status. */
+    /**
+     * J54, Mine → 全部: each tab lists the orders of its status, newest first, with the buttons of the status (also in a
+     * row the list reuses for an order of another status).
+     */
     @Test
     public void j54OrdersByStatus() {
         logIn("13800138000", "123456");
@@ -66,6 +69,10 @@ public class CarOrderJobsTest extends JobsTest {
         View done = child(all, all.getAdapter().getItemCount() - 1);
         assertEquals(Arrays.asList("已完成", "删除", "新车状态", "比亚迪汉 EV 创世版", "汉宫红", "纯电续航605km",
                 "￥9000.00"), row(done));
+        // the paid order's row, reused for the unpaid and the completed one, shows their button again
+        assertEquals(View.VISIBLE, reused(all, 1, 0).findViewById(R.id.tv_quxiao).getVisibility());
+        assertEquals(View.VISIBLE, reused(all, 1, all.getAdapter().getItemCount() - 1).findViewById(R.id.tv_quxiao)
+                .getVisibility());
 
         RecyclerView toPay = tab(list, 1);
         assertEquals(Collections.singletonList(booked.getOrder_number()), numbers(toPay));
@@ -263,6 +270,16 @@ public class CarOrderJobsTest extends JobsTest {
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** A row view as the list recycles it: bound to the order at shown, then to the one at position. */
+    @SuppressWarnings("unchecked")
+    private static View reused(RecyclerView list, int shown, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(shown));
+        adapter.bindViewHolder(holder, shown);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The order numbers the rows show. */

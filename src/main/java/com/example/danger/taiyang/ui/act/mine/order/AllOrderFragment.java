@@ -87,6 +87,7 @@ public class AllOrderFragment extends BaseFragment {
                             holder.setText(R.id.tv_car_brief, item.getProduct().getBrief());// 配置介绍
                             holder.setText(R.id.tv_car_price, "￥" + item.getPay_price());// 金额
                             holder.setText(R.id.tv_order_num, "订单号:" + item.getOrder_number()); // 订单号
+                            holder.setInVisible(R.id.tv_quxiao, true);
                             switch (item.getStatus_info().getOrderStatus()) { // 订单类型
                                 case 1:// 待支付
                                     holder.setText(R.id.tv_type, "待支付");
