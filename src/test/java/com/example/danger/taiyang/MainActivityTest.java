@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -234,7 +235,8 @@ public class MainActivityTest extends JobsTest {
     public void j59MineDashboardShowsTheLoggedInUser() {
         logIn(register("13900000059", "abc123"), "abc123");
 
-        start();
+        ActivityController<MainActivity> controller = openController(MainActivity.class, null);
+        activity = controller.get();
         click(activity.findViewById(R.id.iv_min));
         final View mine = tab(MineFragment.class);
         assertTrue(mine.isShown());
@@ -249,6 +251,17 @@ public class MainActivityTest extends JobsTest {
         for (int badge : new int[]{R.id.tv_dzf, R.id.tv_dfh, R.id.tv_dsh, R.id.tv_dsy, R.id.tv_dpj}) {
             assertEquals(View.GONE, mine.findViewById(badge).getVisibility());
         }
+
+        // back on Mine as the seeded user, who has two unread messages: the badge shows them
+        logIn("13800138000", "123456");
+        controller.pause().stop().restart().resume();
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(mine, R.id.tv_msg_num).equals("2");
+            }
+        });
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_msg_num).getVisibility());
     }
 
     /** The device's geocoder: the address of the position the test gives the device. */

@@ -128,6 +128,8 @@ public class MineFragment extends BaseFragment {
                     tvMsgNum.setText(mineTagResp.getData().getNewmsgNum().getCount() + "");
                     if (mineTagResp.getData().getNewmsgNum().getCount() == 0) {
                         tvMsgNum.setVisibility(View.GONE);
+                    } else {
+                        tvMsgNum.setVisibility(View.VISIBLE);
                     }
                     countA = mineTagResp.getData().getNewmsgNum().getCountA();
                     countB = mineTagResp.getData().getNewmsgNum().getCountB();
