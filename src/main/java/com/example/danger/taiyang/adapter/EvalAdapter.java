@@ -33,4 +33,9 @@ public class EvalAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return list.size();
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titleList.get(position);
+    }
 }

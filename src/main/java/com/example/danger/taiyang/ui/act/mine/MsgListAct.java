@@ -111,7 +111,7 @@ public class MsgListAct extends BaseActivity {
                 if (userPsResp.getCode() == 200) {
                     if (userPsResp.getData().getNewmsgNum().getCountA()!=0){
                         llA.setVisibility(View.VISIBLE);
-                        tvA.setText(userPsResp.getData().getNewmsgNum().getCount()+"");
+                        tvA.setText(userPsResp.getData().getNewmsgNum().getCountA()+"");
                     }else {
                         llA.setVisibility(View.GONE);
                     }

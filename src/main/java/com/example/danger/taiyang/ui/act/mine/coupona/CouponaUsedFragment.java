@@ -70,6 +70,7 @@ public class CouponaUsedFragment extends BaseFragment{
             @Override
             public void onSuccess(MyCouponResp myCouponResp) {
                 if (myCouponResp.getCode()==200){
+                    strings.clear();
                     strings.addAll(myCouponResp.getData());
                     adapter=new CommonAdapter<MyCouponResp.DataBean>(context, R.layout.item_coipona_unused_list,strings){
 

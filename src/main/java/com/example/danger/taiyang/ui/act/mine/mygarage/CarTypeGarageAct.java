@@ -86,7 +86,7 @@ public class CarTypeGarageAct extends BaseActivity{
                             holder.setOnClickListener(R.id.rl_expand, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    type = !type;
+                                    type = pos != position || !type;
                                     pos = position;
                                     adapter.notifyDataSetChanged();
                                 }
