@@ -164,7 +164,10 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals(Arrays.asList("138****1111", "138****2222"), texts(comments, R.id.tv_code));
     }
 
-    /** J32, from the details: 查看全部 lists ten reviews, a pull up at the end brings the last two. */
+    /**
+     * J32, from the details: 查看全部 lists ten reviews, a pull up at the end brings the last two; a pull down empties
+     * the list at once, leaving no row to scroll to while the first ten come again.
+     */
     @Test
     public void j32AllReviewsPaged() {
         CommodityInfoAct info = details("1");
@@ -182,6 +185,16 @@ public class GoodsJobsTest extends JobsTest {
         pull(refresh, 400, 100);
         waitRows(list, 12);
         assertEquals(Arrays.asList("值得购买", "最早的一条评价"), texts(list, R.id.tv_eval_content).subList(10, 12));
+
+        list.scrollToPosition(0);
+        frame();
+        backend.hold();
+        pull(refresh, 100, 400);
+        list.scrollBy(0, 3000);
+        frame();
+        assertEquals(0, list.getChildCount());
+        backend.release();
+        waitRows(list, 10);
     }
 
     /** J33, on the details: 关注 follows the product, a second tap unfollows it. */

@@ -119,6 +119,43 @@ public class GoodsOrderJobsTest extends JobsTest {
         }
     }
 
+    /**
+     * J42, each status tab: a pull down empties the list at once, so no row of the cleared list is left to scroll to
+     * or tap while the new answer is on its way, and the answer fills it again; a pull up at the end of 待收货 keeps
+     * its orders.
+     */
+    @Test
+    public void j42TabsRefreshAndLoadMore() {
+        MallOrderListAct orders = fromMine(R.id.ll_dzf);
+        Class<?>[] tabs = {DZFOrderFragment.class, DFHOrderFragment.class, DSHOrderFragment.class,
+                DSYOrderFragment.class, DPJOrderFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            RecyclerView list = tab(orders, i + 1);
+            waitLoaded(list);
+            List<String> shown = numbers(list);
+            list.scrollToPosition(0);
+            frame();
+            backend.hold();
+            pull((ViewGroup) fragment(orders, tabs[i].asSubclass(Fragment.class)).getView().findViewById(R.id.radio),
+                    100, 400);
+            list.scrollBy(0, 1000);
+            frame();
+            assertEquals(0, list.getChildCount());
+            backend.release();
+            waitRows(list, shown.size());
+            assertEquals(shown, numbers(list));
+        }
+
+        RecyclerView dsh = tab(orders, 3);
+        waitLoaded(dsh);
+        List<String> shown = numbers(dsh);
+        dsh.scrollToPosition(shown.size() - 1);
+        frame();
+        pull((ViewGroup) fragment(orders, DSHOrderFragment.class).getView().findViewById(R.id.radio), 400, 100);
+        settle();
+        assertEquals(shown, numbers(dsh));
+    }
+
     /** J43, Mine → 待支付 (order 1016): 取消订单 cancels it and the tab lists it no more. */
     @Test
     public void j43CancelAnUnpaidOrder() {

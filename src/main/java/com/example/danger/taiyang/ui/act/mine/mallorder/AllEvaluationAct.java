@@ -196,7 +196,7 @@ public class AllEvaluationAct extends BaseActivity implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) page--;
             }
         });
     }
@@ -214,6 +214,7 @@ public class AllEvaluationAct extends BaseActivity implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 allEva();
                 refreshRelativeLayout.positiveRefreshComplete();

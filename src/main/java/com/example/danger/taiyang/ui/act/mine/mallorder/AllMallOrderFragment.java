@@ -68,6 +68,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         orderList();
     }
@@ -434,7 +435,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) page--;
             }
         });
     }
@@ -457,6 +458,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     page = 1;
                     orderList();
                 }
@@ -480,6 +482,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     page = 1;
                     orderList();
                 }
@@ -502,6 +505,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode() == 200) {
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     page = 1;
                     orderList();
                 }
@@ -540,6 +544,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();

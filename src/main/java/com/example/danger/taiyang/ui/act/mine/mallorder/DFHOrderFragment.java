@@ -66,6 +66,7 @@ public class DFHOrderFragment extends BaseFragment implements IRefreshListener {
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         orderList();
     }
@@ -199,6 +200,7 @@ public class DFHOrderFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
+                if (page > 1) page--;
             }
         });
 
@@ -229,6 +231,7 @@ public class DFHOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();

@@ -64,6 +64,7 @@ public class DPJOrderFragment extends BaseFragment implements IRefreshListener {
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         orderList();
     }
@@ -185,6 +186,7 @@ public class DPJOrderFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
+                if (page > 1) page--;
             }
         });
     }
@@ -214,6 +216,7 @@ public class DPJOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();

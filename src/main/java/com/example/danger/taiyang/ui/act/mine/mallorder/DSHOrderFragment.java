@@ -73,6 +73,7 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         orderList();
     }
@@ -97,7 +98,7 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void onSuccess(CommOrderListResp res) {
                 if (res.getCode() == 200) {
-                    list.clear();
+                    if (page == 1) list.clear();
                     list.addAll(res.getData());
                     if (adapter == null) {
                         adapter = new CommonAdapter<CommOrderListResp.DataBean>(context, R.layout.item_order_mall, list) {
@@ -201,7 +202,7 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) page--;
             }
         });
     }
@@ -215,6 +216,7 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if(codeMsgResp.getCode()==200){
+                    page = 1;
                     orderList();
                 }
                 showToast(codeMsgResp.getMsg());
@@ -239,6 +241,7 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();

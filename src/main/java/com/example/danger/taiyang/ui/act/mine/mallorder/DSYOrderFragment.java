@@ -71,6 +71,7 @@ public class DSYOrderFragment extends BaseFragment implements IRefreshListener {
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
         orderList();
     }
@@ -169,7 +170,7 @@ public class DSYOrderFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) page--;
             }
         });
     }
@@ -186,6 +187,7 @@ public class DSYOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();

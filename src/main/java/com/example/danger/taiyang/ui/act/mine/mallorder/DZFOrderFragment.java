@@ -70,6 +70,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
         super.onStart();
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;
 
 
@@ -175,7 +176,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo httpInfo) {
-
+                if (page > 1) page--;
             }
         });
     }
@@ -196,6 +197,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
             public void onSuccess(CodeMsgResp codeMsgResp) {
                 if (codeMsgResp.getCode()==200){
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     page = 1;
                     orderList();
                 }
@@ -229,6 +231,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
             @Override
             public void run() {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 orderList();
                 refreshRelativeLayout.positiveRefreshComplete();
