@@ -6,12 +6,14 @@ import android.content.Intent;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for PictureSelectionModel of PictureSelector 2.x (com.luck.picture.lib): the gallery is the
- * device's, so forResult starts the system's image pick (several pictures in MULTIPLE mode); the other
- * options of the chain belong to the library's own gallery and are accepted as they are.
+ * device's, so forResult starts the system's image pick (several pictures in MULTIPLE mode); the pictures
+ * of selectionMedia come back with its result (see PictureSelector); the other options of the chain belong to
+ * the library's own gallery and are accepted as they are.
  */
 public class PictureSelectionModel {
     private Activity activity;
@@ -53,6 +55,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        PictureSelector.selected = new ArrayList<>(selectionMedia);
         return this;
     }
 

@@ -15,10 +15,12 @@ import java.util.List;
 /**
  * Stand-in for PictureSelector 2.x (com.luck.picture.lib): openGallery hands over to the system's image
  * pick (see PictureSelectionModel); obtainMultipleResult reads the picked Uris back as LocalMedia paths
- * (a file Uri's path, or a content Uri's MediaStore DATA column).
+ * (a file Uri's path, or a content Uri's MediaStore DATA column), after the pictures handed to selectionMedia,
+ * which the library's gallery shows ticked and returns with the new picks.
  */
 public class PictureSelector {
     private static Context appContext;
+    static List<LocalMedia> selected = new ArrayList<>();
     private Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -27,6 +29,7 @@ public class PictureSelector {
 
     public static PictureSelector create(Activity activity) {
         appContext = activity.getApplicationContext();
+        selected = new ArrayList<>();
         return new PictureSelector(activity);
     }
 
@@ -44,7 +47,7 @@ public class PictureSelector {
         } else {
             uris.add(data.getData());
         }
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(selected);
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
             media.setPath(pathOf(uri));

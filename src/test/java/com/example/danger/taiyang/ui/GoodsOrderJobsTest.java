@@ -400,7 +400,8 @@ public class GoodsOrderJobsTest extends JobsTest {
 
     /**
      * J53, Mine → 待评价, order 1009 (曼牌 机油滤芯 and the 行车记录仪): an empty review is refused; four stars, a text
-     * and two album pictures review both goods, which then show it first among their reviews.
+     * and three album pictures (two, then one more, which the album hands back with the two it shows ticked), sent
+     * again after a try without network, review both goods, which then show it first among their reviews.
      */
     @Test
     public void j53WriteAReview() throws IOException {
@@ -429,6 +430,16 @@ public class GoodsOrderJobsTest extends JobsTest {
         picked.setClipData(clip);
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, picked);
         waitRows(pictures, 3);
+        click(child(pictures, 2).findViewById(R.id.tv_add));
+        shadowOf(review).receiveResult(startedForResult(review, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo())));
+        waitRows(pictures, 4);
+        settle();
+        assertEquals(4, pictures.getAdapter().getItemCount());
+        noNetwork();
+        click(review.findViewById(R.id.bnt_submit));
+        settle();
+        TestBackend.start();
         clickForToast(review.findViewById(R.id.bnt_submit), "评价成功");
         assertTrue(review.isFinishing());
 
@@ -441,7 +452,7 @@ public class GoodsOrderJobsTest extends JobsTest {
             assertEquals("做工扎实，安装方便", text(first, R.id.tv_eval_content));
             assertEquals("138****8000", text(first, R.id.tv_code));
             assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(first, R.id.tv_time));
-            assertEquals(2, ((RecyclerView) first.findViewById(R.id.recycview_pic)).getAdapter().getItemCount());
+            assertEquals(3, ((RecyclerView) first.findViewById(R.id.recycview_pic)).getAdapter().getItemCount());
             assertEquals(R.mipmap.icon_xx_y, shadowOf(((ImageView) first.findViewById(R.id.iv4)).getDrawable())
                     .getCreatedFromResId());
             assertEquals(R.mipmap.icon_xx_n, shadowOf(((ImageView) first.findViewById(R.id.iv5)).getDrawable())

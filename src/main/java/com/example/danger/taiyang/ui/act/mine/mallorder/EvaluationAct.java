@@ -289,6 +289,7 @@ public class EvaluationAct extends BaseActivity {
         }
         AddCommentReq addCommentReq = new AddCommentReq();
         System.out.println("size=" + shopImages1.size());
+        sbPic.setLength(0);
         for (int i = 0; i < shopImages1.size(); i++) {
             sbPic.append(shopImages1.get(i).getShop_pic_id()).append(",");
         }
@@ -327,6 +328,9 @@ public class EvaluationAct extends BaseActivity {
             // 图片选择结果回调
             case REQUEST_SHOP:
                 shopImages = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                // 结果含已选的图片(selectionMedia)，重新上传全部
+                shopImages1.clear();
+                shopAdapter.notifyDataSetChanged();
                 upPic(shopImages, 1);
                 break;
         }
