@@ -371,7 +371,7 @@ public class MallOrderInfoAct extends BaseActivity {
             case R.id.tv_1:
                 switch (type) {
                     case 0:
-                        cancel(order_id,price);
+                        cancel(order_id,"2");
 
                         break;
                     case 1:

@@ -154,12 +154,14 @@ public class RequestRefundAct extends BaseActivity implements DlgRvText.OnClick 
             @Override
             public void onSuccess(CodeMsgResp response) {
                 showToast(response.getMsg());
-                finish();
+                if (response.getCode() == 200) {
+                    finish();
+                }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(context.getString(R.string.network_error));
             }
         });
     }
