@@ -206,6 +206,39 @@ public class MainActivityTest extends JobsTest {
         assertEquals(2, cars.getAdapter().getItemCount());
     }
 
+    /** J16: 重置 tapped before the filter's choices came; they still come, and a price then filters. */
+    @Test
+    public void j16ResetBeforeTheFilterChoicesCame() {
+        View two = carTab();
+        backend.hold();
+        click(two.findViewById(R.id.ll_select));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.tv_reset));
+        backend.release();
+        final RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return prices.getChildCount() == 4;
+            }
+        });
+        click(prices.getChildAt(2).findViewById(R.id.tv_sel));
+        click(filter.findViewById(R.id.tv_ok));
+        waitForCars(two, 2, "本田CR-V 240TURBO 两驱");
+    }
+
+    /** J16: a load-more that fails leaves the next one to ask for the same page. */
+    @Test
+    public void j16AFailedLoadMoreKeepsThePage() {
+        View two = carTab();
+        ((RecyclerView) two.findViewById(R.id.recycview)).scrollToPosition(6);
+        frame();
+        noNetwork();
+        pull((ViewGroup) two.findViewById(R.id.radio), 400, 100);
+        settle();
+        assertEquals(1, field(fragment(activity, TwoFragment.class), "page"));
+    }
+
     @Test
     public void j28GoodsCategoriesOpenTheirGoods() {
         start();

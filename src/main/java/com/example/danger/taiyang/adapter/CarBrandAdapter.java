@@ -81,6 +81,7 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         if (type == 1) {
             holder.ivopt.setVisibility(View.VISIBLE);
         }
+        holder.ivopt.setImageResource(mData.get(position).isS() ? R.mipmap.iv_yes : R.mipmap.iv_no);
         holder.ivopt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,6 +107,7 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         holder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                holder.itemView.performClick();
             }
         });
         if (mOnItemClickListener != null) {

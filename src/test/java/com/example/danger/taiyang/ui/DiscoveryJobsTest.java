@@ -1,6 +1,7 @@
 package com.example.danger.taiyang.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +83,7 @@ public class DiscoveryJobsTest extends JobsTest {
         assertEquals(5, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         sideBar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5, yOfH));
 
-        row(list, R.id.tv_city_name, "杭州").performClick();
+        row(list, R.id.tv_city_name, "杭州").findViewById(R.id.tv_city_name).performClick();
         assertTrue(act.isFinishing());
         assertEquals("杭州", PreferencesHelper.getStringData("city"));
         assertEquals("5", PreferencesHelper.getStringData("city_id"));
@@ -157,6 +161,32 @@ public class DiscoveryJobsTest extends JobsTest {
         row(list, R.id.tv_title, CARS[4]).performClick();
         Intent info = shadowOf(act).getNextStartedActivity();
         assertEquals("4", info.getStringExtra("id"));
+    }
+
+    /** From CarListAct as Home opens it (推荐车型): scrolled while a pull-down's answer is on its way, the list holds;
+     *  a load-more that fails says so and leaves the next one to ask for the same page. */
+    @Test
+    public void carList_scrolledWhileRefreshing_failedLoadMoreSaysSo() {
+        CarListAct act = open(CarListAct.class, new Intent(app, CarListAct.class).putExtra("type", 3));
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.recycview);
+        waitRows(list, 7);
+        ViewGroup refresh = (ViewGroup) act.findViewById(R.id.radio);
+        backend.hold();
+        pull(refresh, 100, 400);
+        list.scrollBy(0, 3000);
+        frame();
+        backend.release();
+        waitRows(list, 7);
+        settle();
+        assertEquals(cars("1,2,3,4,5,6,7"), texts(list, R.id.tv_title));
+
+        list.scrollToPosition(6);
+        frame();
+        noNetwork();
+        ShadowToast.reset();
+        pull(refresh, 400, 100);
+        waitToast(app.getString(R.string.network_error));
+        assertEquals(1, field(act, "page"));
     }
 
     // ---- J15 ----
@@ -258,6 +288,16 @@ public class DiscoveryJobsTest extends JobsTest {
         assertEquals(Collections.singletonList(""), chips((ViewGroup) search.findViewById(R.id.history)));
     }
 
+    /** From SearchAct as Home opens it, with no network: the wait for the hot words ends and says so. */
+    @Test
+    public void hotWords_noNetworkEndsTheWaitAndSaysSo() {
+        noNetwork();
+        open(SearchAct.class, null);
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        waitToast(app.getString(R.string.network_error));
+        assertFalse(progress.isShowing());
+    }
+
     // ---- J17 ----
 
     @Test
@@ -306,7 +346,7 @@ public class DiscoveryJobsTest extends JobsTest {
         RecyclerView brandList = (RecyclerView) brands.findViewById(R.id.recyclerView);
         waitRows(brandList, 4);
 
-        row(brandList, R.id.tv_city_name, "丰田").performClick();
+        row(brandList, R.id.tv_city_name, "丰田").findViewById(R.id.tv_city_name).performClick();
         RecyclerView series = (RecyclerView) brands.findViewById(R.id.rv_department);
         waitRows(series, 2);
         assertEquals(Arrays.asList("卡罗拉", "威驰"), texts(series, R.id.tv_car_name));
@@ -320,6 +360,21 @@ public class DiscoveryJobsTest extends JobsTest {
         waitRows(list, 2);
         settle();
         assertEquals(cars("2,7"), texts(list, R.id.tv_title));
+    }
+
+    /** CarTypeAct as the brand screen starts it (汉): with one year open, tapping another year opens that one. */
+    @Test
+    public void carType_tappingAnotherYearOpensIt() {
+        CarTypeAct type = open(CarTypeAct.class, new Intent(app, CarTypeAct.class).putExtra("id", "6"));
+        RecyclerView groups = (RecyclerView) type.findViewById(R.id.recycview);
+        waitRows(groups, 2);
+        row(groups, R.id.tv_car_title, "2023款").findViewById(R.id.rl_expand).performClick();
+        frame();
+        row(groups, R.id.tv_car_title, "2022款").findViewById(R.id.rl_expand).performClick();
+        frame();
+        assertEquals(View.GONE, row(groups, R.id.tv_car_title, "2023款").findViewById(R.id.rv_car_name).getVisibility());
+        assertEquals(View.VISIBLE,
+                row(groups, R.id.tv_car_title, "2022款").findViewById(R.id.rv_car_name).getVisibility());
     }
 
     /** CarTypeAct as the brand screen starts it: opens the year group, taps the model; the result goes back. */
@@ -406,6 +461,15 @@ public class DiscoveryJobsTest extends JobsTest {
             texts.add(((TextView) flow.getChildAt(i)).getText().toString());
         }
         return texts;
+    }
+
+    private static void waitToast(final String toast) {
+        TestBackend.waitFor(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     private static void waitForChildren(final ViewGroup group, final int n) {

@@ -295,6 +295,9 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
     }
 
     private void carList() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         CarListReq carListReq = new CarListReq();
         carListReq.setNum(""+num);
         carListReq.setPage(""+page);
@@ -396,7 +399,9 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -528,8 +533,10 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
     public void onReset() {
         type = -1;
         typeCar = -1;
-        adapterCar.notifyDataSetChanged();
-        adapterPrice.notifyDataSetChanged();
+        if (adapterCar != null) {
+            adapterCar.notifyDataSetChanged();
+            adapterPrice.notifyDataSetChanged();
+        }
 
         price_tab = tabId = gearbox = energy = startPrice = endPrice = null;
         page = 1;

@@ -73,7 +73,7 @@ public class CarTypeAct extends BaseActivity {
                             holder.setOnClickListener(R.id.rl_expand, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    type=!type;
+                                    type=pos!=position||!type;
                                     pos=position;
                                     adapter.notifyDataSetChanged();
                                 }

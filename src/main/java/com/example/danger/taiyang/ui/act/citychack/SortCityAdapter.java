@@ -66,9 +66,7 @@ public class SortCityAdapter extends RecyclerView.Adapter<SortCityAdapter.ViewHo
         viewHolder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-
-
+                viewHolder.itemView.performClick();
             }
         });
 

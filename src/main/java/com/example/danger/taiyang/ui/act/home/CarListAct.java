@@ -150,7 +150,12 @@ public class CarListAct extends BaseActivity implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                if (page > 1) {
+                    page--;
+                }
+                if (!isFinishing()) {
+                    showToast(getString(R.string.network_error));
+                }
             }
         });
     }
@@ -167,6 +172,9 @@ public class CarListAct extends BaseActivity implements IRefreshListener {
             @Override
             public void run() {
                 mData.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 carList();
 

@@ -142,8 +142,8 @@ public class SearchAct extends BaseActivity {
         new HttpServer(context).keyWords(req, new GsonCallBack<KeyWordResp>() {
             @Override
             public void onSuccess(KeyWordResp resp) {
+                dismissProgressDialog();
                 if (resp.getCode() == 200) {
-                    dismissProgressDialog();
                     list.clear();
                     for (int i = 0; i < resp.getData().getHot_list().size(); i++) {
                         list.add(resp.getData().getHot_list().get(i).getHot_name());
@@ -183,7 +183,10 @@ public class SearchAct extends BaseActivity {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                dismissProgressDialog();
+                if (!isFinishing()) {
+                    showToast(getString(R.string.network_error));
+                }
             }
         });
     }
