@@ -401,7 +401,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
             case R.id.btn_yy:
                 dlgYuYue.show();
                 TextView tvPhone = (TextView) dlgYuYue.findViewById(R.id.tv_phone);
-                tvPhone.setText("联系方式："+kefuPhone);
+                tvPhone.setText("联系方式："+(kefuPhone == null ? "" : kefuPhone));
                 break;
             case R.id.tv_gengduo:
                 Intent intent = new Intent(context, ConfigurationInfoAct.class);
@@ -410,7 +410,9 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                 break;
             case R.id.opt_color:
                 tag = 0;
-                dlgSeleCarColor.show();
+                if (dlgSeleCarColor != null) {
+                    dlgSeleCarColor.show();
+                }
                 break;
             case R.id.attention:
                 if (getToken() == null || "".equals(getToken())) {
@@ -434,7 +436,9 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                     showToast("请先登录");
                 } else {
                     if (plan_id == null || spec_id == null || "".equals(plan_id) || "".equals(spec_id)) {
-                        dlgSeleCarColor.show();
+                        if (dlgSeleCarColor != null) {
+                            dlgSeleCarColor.show();
+                        }
                     } else {
                         Intent intent2 = new Intent(context, SubmitCarOrderAct.class);
                         intent2.putExtra("id", carId);
@@ -474,7 +478,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
     @Override
     public void onYY() {
         dlgYuYue.dismiss();
-        callPhone(kefuPhone);
+        callPhone(kefuPhone == null ? "" : kefuPhone);
     }
 
     @Override

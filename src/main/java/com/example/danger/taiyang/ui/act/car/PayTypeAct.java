@@ -49,6 +49,7 @@ public class PayTypeAct extends BaseActivity{
     @Bind(R.id.tv_time_d)
     TextView tvTimeD;
     private IWXAPI wxApi;
+    private Handler timerHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -87,7 +88,7 @@ public class PayTypeAct extends BaseActivity{
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -108,7 +109,7 @@ public class PayTypeAct extends BaseActivity{
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -129,7 +130,7 @@ public class PayTypeAct extends BaseActivity{
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -149,7 +150,7 @@ public class PayTypeAct extends BaseActivity{
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -198,6 +199,7 @@ public class PayTypeAct extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
     @OnClick({R.id.wx_pay, R.id.zfb_pay})
@@ -223,7 +225,6 @@ public class PayTypeAct extends BaseActivity{
     }
     private void countTime(String time, final TextView view) {
         final long[] timel = {Long.parseLong(time)};
-        final Handler timerHandler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

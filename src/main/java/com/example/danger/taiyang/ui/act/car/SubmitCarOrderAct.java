@@ -109,6 +109,9 @@ public class SubmitCarOrderAct extends BaseActivity implements DlgCoupon.OnClick
     }
 
     private void couponList() {
+        if (price == null) {
+            return;
+        }
         dlgCoupon.show();
         rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(this));
@@ -204,7 +207,7 @@ public class SubmitCarOrderAct extends BaseActivity implements DlgCoupon.OnClick
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
