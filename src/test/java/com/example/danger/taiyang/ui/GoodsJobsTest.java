@@ -82,9 +82,11 @@ public class GoodsJobsTest extends JobsTest {
         assertEquals(Arrays.asList("299.00", "329.00"), texts(goods, R.id.tv_comm_price));
         assertEquals("销量1520   83%好评", texts(goods, R.id.tv_comm_num).get(0));
 
-        click(list.findViewById(R.id.tv_ss_img));
-        ((EditText) list.findViewById(R.id.et_contnt)).setText("美孚");
         RecyclerView.Adapter before = goods.getAdapter();
+        click(list.findViewById(R.id.tv_ss_img));
+        waitNewAdapter(goods, before);
+        ((EditText) list.findViewById(R.id.et_contnt)).setText("美孚");
+        before = goods.getAdapter();
         click(list.findViewById(R.id.tv_ss));
         waitNewAdapter(goods, before);
         assertEquals(Arrays.asList("美孚1号 全合成机油 0W-20 4L"), texts(goods, R.id.tv_comm_title));

@@ -295,9 +295,7 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
     }
 
     private void carList() {
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        if (adapter != null) adapter.notifyDataSetChanged();
         CarListReq carListReq = new CarListReq();
         carListReq.setNum(""+num);
         carListReq.setPage(""+page);
@@ -399,9 +397,7 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
 
             @Override
             public void onFailure(HttpInfo info) {
-                if (page > 1) {
-                    page--;
-                }
+                if (page > 1) page--;
             }
         });
     }

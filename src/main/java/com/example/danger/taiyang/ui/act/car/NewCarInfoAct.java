@@ -410,9 +410,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                 break;
             case R.id.opt_color:
                 tag = 0;
-                if (dlgSeleCarColor != null) {
-                    dlgSeleCarColor.show();
-                }
+                if (dlgSeleCarColor != null) dlgSeleCarColor.show();
                 break;
             case R.id.attention:
                 if (getToken() == null || "".equals(getToken())) {
@@ -436,9 +434,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                     showToast("请先登录");
                 } else {
                     if (plan_id == null || spec_id == null || "".equals(plan_id) || "".equals(spec_id)) {
-                        if (dlgSeleCarColor != null) {
-                            dlgSeleCarColor.show();
-                        }
+                        if (dlgSeleCarColor != null) dlgSeleCarColor.show();
                     } else {
                         Intent intent2 = new Intent(context, SubmitCarOrderAct.class);
                         intent2.putExtra("id", carId);

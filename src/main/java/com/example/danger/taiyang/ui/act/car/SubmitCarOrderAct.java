@@ -109,9 +109,7 @@ public class SubmitCarOrderAct extends BaseActivity implements DlgCoupon.OnClick
     }
 
     private void couponList() {
-        if (price == null) {
-            return;
-        }
+        if (price == null) return;
         dlgCoupon.show();
         rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(this));

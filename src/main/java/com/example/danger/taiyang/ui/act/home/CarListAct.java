@@ -150,12 +150,8 @@ public class CarListAct extends BaseActivity implements IRefreshListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-                if (page > 1) {
-                    page--;
-                }
-                if (!isFinishing()) {
-                    showToast(getString(R.string.network_error));
-                }
+                if (page > 1) page--;
+                if (!isFinishing()) showToast(getString(R.string.network_error));
             }
         });
     }
@@ -172,9 +168,7 @@ public class CarListAct extends BaseActivity implements IRefreshListener {
             @Override
             public void run() {
                 mData.clear();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 carList();
 

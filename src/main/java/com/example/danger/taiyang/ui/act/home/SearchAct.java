@@ -184,9 +184,7 @@ public class SearchAct extends BaseActivity {
             @Override
             public void onFailure(HttpInfo info) {
                 dismissProgressDialog();
-                if (!isFinishing()) {
-                    showToast(getString(R.string.network_error));
-                }
+                if (!isFinishing()) showToast(getString(R.string.network_error));
             }
         });
     }

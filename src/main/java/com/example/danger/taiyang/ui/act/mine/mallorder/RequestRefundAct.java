@@ -154,9 +154,7 @@ public class RequestRefundAct extends BaseActivity implements DlgRvText.OnClick 
             @Override
             public void onSuccess(CodeMsgResp response) {
                 showToast(response.getMsg());
-                if (response.getCode() == 200) {
-                    finish();
-                }
+                if (response.getCode() == 200) finish();
             }
 
             @Override
