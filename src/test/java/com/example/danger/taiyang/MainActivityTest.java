@@ -207,7 +207,7 @@ public class MainActivityTest extends JobsTest {
         assertEquals(2, cars.getAdapter().getItemCount());
     }
 
-    /** J16: 重置 tapped before the filter's choices came; they still come, and a price then filters. */
+    /** J16: 重置 tapped before the filter's choices came; they still come, and (the reset list in) a price filters. */
     @Test
     public void j16ResetBeforeTheFilterChoicesCame() {
         View two = carTab();
@@ -216,6 +216,7 @@ public class MainActivityTest extends JobsTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         click(filter.findViewById(R.id.tv_reset));
         backend.release();
+        waitForCars(two, 7, "大众朗逸 1.5L 自动舒适版");
         final RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
         TestBackend.waitFor(new TestBackend.Condition() {
             @Override

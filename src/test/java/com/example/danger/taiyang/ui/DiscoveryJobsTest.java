@@ -463,15 +463,6 @@ public class DiscoveryJobsTest extends JobsTest {
         return texts;
     }
 
-    private static void waitToast(final String toast) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static void waitForChildren(final ViewGroup group, final int n) {
         TestBackend.waitFor(new TestBackend.Condition() {
             @Override
