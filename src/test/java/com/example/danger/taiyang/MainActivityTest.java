@@ -167,13 +167,8 @@ public class MainActivityTest extends JobsTest {
 
         click(two.findViewById(R.id.ll_select));
         final Dialog filter = ShadowDialog.getLatestDialog();
-        final RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return prices.getChildCount() == 4;
-            }
-        });
+        RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
+        waitForChildren(prices, 4);
         assertEquals("15-20万", text(prices.getChildAt(2), R.id.tv_sel));
         click(prices.getChildAt(2).findViewById(R.id.tv_sel));
         click(filter.findViewById(R.id.tv_ok));
@@ -217,13 +212,8 @@ public class MainActivityTest extends JobsTest {
         click(filter.findViewById(R.id.tv_reset));
         backend.release();
         waitForCars(two, 7, "大众朗逸 1.5L 自动舒适版");
-        final RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return prices.getChildCount() == 4;
-            }
-        });
+        RecyclerView prices = (RecyclerView) filter.findViewById(R.id.recycview_price);
+        waitForChildren(prices, 4);
         click(prices.getChildAt(2).findViewById(R.id.tv_sel));
         click(filter.findViewById(R.id.tv_ok));
         waitForCars(two, 2, "本田CR-V 240TURBO 两驱");
@@ -289,12 +279,7 @@ public class MainActivityTest extends JobsTest {
         // back on Mine as the seeded user, who has two unread messages: the badge shows them
         logIn("13800138000", "123456");
         controller.pause().stop().restart().resume();
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return text(mine, R.id.tv_msg_num).equals("2");
-            }
-        });
+        waitText(activity, R.id.tv_msg_num, "2");
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_msg_num).getVisibility());
     }
 

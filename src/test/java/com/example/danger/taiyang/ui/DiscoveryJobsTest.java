@@ -462,13 +462,4 @@ public class DiscoveryJobsTest extends JobsTest {
         }
         return texts;
     }
-
-    private static void waitForChildren(final ViewGroup group, final int n) {
-        TestBackend.waitFor(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return group.getChildCount() == n;
-            }
-        });
-    }
 }
