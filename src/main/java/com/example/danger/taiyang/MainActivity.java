@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    public void test(){ivThree.performClick();}
+    public void showShopTab(){ivThree.performClick();}
 
     private void addFragment(Fragment fragment){
         FragmentManager fm = getSupportFragmentManager();

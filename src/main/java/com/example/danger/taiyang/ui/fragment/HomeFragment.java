@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
                         break;
                     case 3:
                     case 4:
-                        ((MainActivity) getActivity()).test();
+                        ((MainActivity) getActivity()).showShopTab();
                         break;
 
                 }
