@@ -167,35 +167,35 @@ public class LoginAct extends BaseActivity {
     }
 
     static void countTime(String time, final TextView tv) {
-        final long[] l1 = {Long.valueOf(time).longValue()};
-        final Handler h1 = new Handler();
-        h1.post(new Runnable() {
+        final long[] remaining = {Long.parseLong(time)};
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (tv != null) {
-                    long day = l1[0] / (24 * 60 * 60 * 1000);
-                    long hour = (l1[0] - day * (24 * 60 * 60 * 1000))
+                    long day = remaining[0] / (24 * 60 * 60 * 1000);
+                    long hour = (remaining[0] - day * (24 * 60 * 60 * 1000))
                             / (60 * 60 * 1000);
-                    long min = ((l1[0] - day * (24 * 60 * 60 * 1000)) - hour
+                    long min = ((remaining[0] - day * (24 * 60 * 60 * 1000)) - hour
                             * (60 * 60 * 1000))
                             / (60 * 1000);
-                    long s = (l1[0] - day * (24 * 60 * 60 * 1000) - hour
+                    long s = (remaining[0] - day * (24 * 60 * 60 * 1000) - hour
                             * (60 * 60 * 1000) - min * (60 * 1000))
                             / 1000;
                     String cd = (s) + "s";
                     tv.setText(cd + "重新获取");
                     tv.setEnabled(false);
                 }
-                if (l1[0] > 1000) {
-                    l1[0] = l1[0] - 1000;
+                if (remaining[0] > 1000) {
+                    remaining[0] = remaining[0] - 1000;
                 } else {
                     tv.setText("发送验证码");
                     tv.setEnabled(true);
                     // countdown finished, stop rescheduling
                     return;
                 }
-                if (h1 != null) {
-                    h1.postDelayed(this, 1000);
+                if (handler != null) {
+                    handler.postDelayed(this, 1000);
                 }
             }
         });
@@ -296,11 +296,11 @@ public class LoginAct extends BaseActivity {
     }
 
 
-    private void thirdpartyLogin(final int type2, final String openid) {
+    private void thirdpartyLogin(final int loginType, final String openid) {
         showProgressDialog();
         ThirdpartyLoginReq req = new ThirdpartyLoginReq();
         req.setOpenid(openid);
-        req.setSftype(type2+"");
+        req.setSftype(loginType+"");
         new HttpServer(mContext).threeLogin(req, new GsonCallBack<LoginResp>() {
             @Override
             public void onSuccess(LoginResp response) {
