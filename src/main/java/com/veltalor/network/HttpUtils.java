@@ -161,13 +161,12 @@ public class HttpUtils {
      * @param fPath
      */
     public void postFile(List<String> fPath, final UpdataFileCallBack callBack) {
-        List<UploadFileInfo> info=new ArrayList<>();
+        List<UploadFileInfo> files=new ArrayList<>();
         for (String path : fPath) {
-            UploadFileInfo info1=new UploadFileInfo(Urls.UPLOAD_VIDEO,path,"image",null);
-            info.add(info1);
+            files.add(new UploadFileInfo(Urls.UPLOAD_VIDEO,path,"image",null));
         }
-        HttpInfo infoL = HttpInfo.Builder().setUrl(Urls.UPLOAD_VIDEO).addParam("image", "").addUploadFiles(info).build();
-        OkHttpUtil.getDefault().doUploadFileAsync(infoL, new ProgressCallback() {
+        HttpInfo info = HttpInfo.Builder().setUrl(Urls.UPLOAD_VIDEO).addParam("image", "").addUploadFiles(files).build();
+        OkHttpUtil.getDefault().doUploadFileAsync(info, new ProgressCallback() {
             @Override
             public void onResponseMain(String url, HttpInfo info) {
                 if (callBack != null) {
@@ -211,8 +210,8 @@ public class HttpUtils {
      * 下载文件
      */
     public void downLoad(String url, String path, ProgressCallback progressCallback) {
-        HttpInfo infoll = HttpInfo.Builder().addDownloadFile(url, path, progressCallback).build();
-        OkHttpUtil.Builder().setReadTimeout(120).build(this).doDownloadFileAsync(infoll);
+        HttpInfo info = HttpInfo.Builder().addDownloadFile(url, path, progressCallback).build();
+        OkHttpUtil.Builder().setReadTimeout(120).build(this).doDownloadFileAsync(info);
     }
 
     /**
