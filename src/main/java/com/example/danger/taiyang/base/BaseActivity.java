@@ -96,8 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//这里设置顶部状态栏固定效果
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            int bit = attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            attributes.flags = bit;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -134,14 +133,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         base_layout = LayoutInflater.from(this).inflate(R.layout.layout_base, null);
-        toolbar = (Toolbar) base_layout.findViewById(R.id.toolbar);
-        toolbarBack = (LinearLayout) base_layout.findViewById(R.id.toolbar_back);
-        tv_back = (TextView) base_layout.findViewById(R.id.tv_back);
-        iv_back = (ImageView) base_layout.findViewById(R.id.iv_back);
-        iv_add = (ImageView) base_layout.findViewById(R.id.image_add);
-        toolbarTitle = (TextView) base_layout.findViewById(R.id.toolbar_title);
-        toolbarRight = (TextView) base_layout.findViewById(R.id.toolbar_right);
-        container = (FrameLayout) base_layout.findViewById(R.id.container);
+        toolbar = base_layout.findViewById(R.id.toolbar);
+        toolbarBack = base_layout.findViewById(R.id.toolbar_back);
+        tv_back = base_layout.findViewById(R.id.tv_back);
+        iv_back = base_layout.findViewById(R.id.iv_back);
+        iv_add = base_layout.findViewById(R.id.image_add);
+        toolbarTitle = base_layout.findViewById(R.id.toolbar_title);
+        toolbarRight = base_layout.findViewById(R.id.toolbar_right);
+        container = base_layout.findViewById(R.id.container);
         content_layout = LayoutInflater.from(this).inflate(layoutResID, null);
         container.addView(content_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         iv_back.setOnClickListener(new View.OnClickListener() {

@@ -43,9 +43,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.layout_base, container, false);
-        toolbar = (Toolbar) mView.findViewById(R.id.toolbar);
+        toolbar = mView.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
-        FrameLayout contentContainer = (FrameLayout) mView.findViewById(R.id.container);
+        FrameLayout contentContainer = mView.findViewById(R.id.container);
         content_layout = inflater.inflate(getLayoutId(), null);
         contentContainer.addView(content_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this, mView);
