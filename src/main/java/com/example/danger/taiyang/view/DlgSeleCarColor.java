@@ -33,13 +33,13 @@ public class DlgSeleCarColor extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final CarInfoResp.DataPojoX data = resp.getData();
 
-        RecyclerView rvPlan = (RecyclerView) findViewById(R.id.rv_plan_opt);
+        RecyclerView rvPlan = findViewById(R.id.rv_plan_opt);
         rvPlan.setLayoutManager(new LinearLayoutManager(context));
         CommonAdapter<CarInfoResp.DataPojoX.PlanPojo> planAdapter = new CommonAdapter<CarInfoResp.DataPojoX.PlanPojo>(context, R.layout.item_select_car, data.getPlan()) {
             @Override
             protected void convert(ViewHolder holder, CarInfoResp.DataPojoX.PlanPojo plan, final int position) {
                 holder.setText(R.id.tv_sel, planText(plan));
-                setChecked((TextView) holder.getView(R.id.tv_sel), planIndex == position);
+                setChecked(holder.getView(R.id.tv_sel), planIndex == position);
                 holder.setOnClickListener(R.id.tv_sel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -51,13 +51,13 @@ public class DlgSeleCarColor extends Dialog {
         };
         rvPlan.setAdapter(planAdapter);
 
-        RecyclerView rvColor = (RecyclerView) findViewById(R.id.rv_color_opt);
+        RecyclerView rvColor = findViewById(R.id.rv_color_opt);
         rvColor.setLayoutManager(new GridLayoutManager(context, 3));
         CommonAdapter<CarInfoResp.DataPojoX.SpecPojo> colorAdapter = new CommonAdapter<CarInfoResp.DataPojoX.SpecPojo>(context, R.layout.item_select_car, data.getSpec()) {
             @Override
             protected void convert(ViewHolder holder, CarInfoResp.DataPojoX.SpecPojo spec, final int position) {
                 holder.setText(R.id.tv_sel, spec.getTitle());
-                setChecked((TextView) holder.getView(R.id.tv_sel), colorIndex == position);
+                setChecked(holder.getView(R.id.tv_sel), colorIndex == position);
                 holder.setOnClickListener(R.id.tv_sel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -41,9 +41,9 @@ public class DlgSelectCity extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dlg_select_city);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llProvince = (LinearLayout) findViewById(R.id.ll_province);
-        llCity = (LinearLayout) findViewById(R.id.ll_city);
-        llArea = (LinearLayout) findViewById(R.id.ll_area);
+        llProvince = findViewById(R.id.ll_province);
+        llCity = findViewById(R.id.ll_city);
+        llArea = findViewById(R.id.ll_area);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_ok).setOnClickListener(this);
         allCity();

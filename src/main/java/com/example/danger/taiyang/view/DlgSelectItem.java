@@ -28,10 +28,10 @@ public class DlgSelectItem extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dlg_select_item);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rgGearbox = (RadioGroup) findViewById(R.id.rg_gearbox);
-        rgEnergy = (RadioGroup) findViewById(R.id.rg_energy);
-        etStartPrice = (EditText) findViewById(R.id.et_start_price);
-        etEndPrice = (EditText) findViewById(R.id.et_end_price);
+        rgGearbox = findViewById(R.id.rg_gearbox);
+        rgEnergy = findViewById(R.id.rg_energy);
+        etStartPrice = findViewById(R.id.et_start_price);
+        etEndPrice = findViewById(R.id.et_end_price);
         findViewById(R.id.tv_reset).setOnClickListener(this);
         findViewById(R.id.tv_ok).setOnClickListener(this);
     }

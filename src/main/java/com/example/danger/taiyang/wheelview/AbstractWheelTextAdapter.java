@@ -52,7 +52,7 @@ public abstract class AbstractWheelTextAdapter {
             convertView = inflater.inflate(itemResourceId, parent, false);
         }
         TextView textView = itemTextResourceId == 0 ? (TextView) convertView
-                : (TextView) convertView.findViewById(itemTextResourceId);
+                : convertView.findViewById(itemTextResourceId);
         textView.setText(getItemText(index));
         textView.setTextSize(index == currentIndex ? maxsize : minsize);
         return convertView;
