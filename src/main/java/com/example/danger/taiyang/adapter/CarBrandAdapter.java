@@ -49,11 +49,11 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         View view = mInflater.inflate(R.layout.item_city_list, parent, false);
         CarBrandAdapter.ViewHolder holder = new ViewHolder(view);
 
-        holder.ivopt = (ImageView) view.findViewById(R.id.iv_opt);
-        holder.tvName = (TextView) view.findViewById(R.id.tv_city_name);
-        holder.divider = (TextView) view.findViewById(R.id.v1);
-        holder.tvTag = (TextView) view.findViewById(R.id.tag);
-        holder.headImage = (ImageView) view.findViewById(R.id.iv);
+        holder.ivopt = view.findViewById(R.id.iv_opt);
+        holder.tvName = view.findViewById(R.id.tv_city_name);
+        holder.divider = view.findViewById(R.id.v1);
+        holder.tvTag = view.findViewById(R.id.tag);
+        holder.headImage = view.findViewById(R.id.iv);
         return holder;
     }
 

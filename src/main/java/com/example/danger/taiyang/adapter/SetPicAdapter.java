@@ -72,8 +72,8 @@ public class SetPicAdapter extends RecyclerView.Adapter<SetPicAdapter.ViewHolder
 
         ViewHolder(View view) {
             super(view);
-            ivPic = (ImageView) view.findViewById(R.id.iv_pic);
-            tvAdd = (TextView) view.findViewById(R.id.tv_add);
+            ivPic = view.findViewById(R.id.iv_pic);
+            tvAdd = view.findViewById(R.id.tv_add);
         }
     }
 

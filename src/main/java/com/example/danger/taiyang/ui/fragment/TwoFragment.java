@@ -217,8 +217,8 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
 
     private void selectAll() {
         dlgSelectItem.show();
-        recyclerViewCar = (RecyclerView) dlgSelectItem.findViewById(R.id.recycview_car_type);
-        recyclerViewPrice = (RecyclerView) dlgSelectItem.findViewById(R.id.recycview_price);
+        recyclerViewCar = dlgSelectItem.findViewById(R.id.recycview_car_type);
+        recyclerViewPrice = dlgSelectItem.findViewById(R.id.recycview_price);
 
         LinearLayoutManager linearLayoutManager =new GridLayoutManager(context,3);
         recyclerViewPrice.setLayoutManager(linearLayoutManager);

@@ -276,7 +276,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
         if (couponList.size() > 0) {
 
             dlgCoupon.show();
-            rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
+            rvCoupon = dlgCoupon.findViewById(R.id.rv_coupon);
             rvCoupon.setLayoutManager(new LinearLayoutManager(this));
             adapterCoupon = new CommonAdapter<CarInfoResp.DataPojoX.CouponListPojo.DataPojo>(context, R.layout.item_get_coupon, couponList) {
                 @Override
@@ -400,7 +400,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                 break;
             case R.id.btn_yy:
                 dlgYuYue.show();
-                TextView tvPhone = (TextView) dlgYuYue.findViewById(R.id.tv_phone);
+                TextView tvPhone = dlgYuYue.findViewById(R.id.tv_phone);
                 tvPhone.setText("联系方式："+(kefuPhone == null ? "" : kefuPhone));
                 break;
             case R.id.tv_gengduo:

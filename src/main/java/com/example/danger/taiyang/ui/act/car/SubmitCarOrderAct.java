@@ -111,7 +111,7 @@ public class SubmitCarOrderAct extends BaseActivity implements DlgCoupon.OnClick
     private void couponList() {
         if (price == null) return;
         dlgCoupon.show();
-        rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
+        rvCoupon = dlgCoupon.findViewById(R.id.rv_coupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(this));
         TokenPriceReq req = new TokenPriceReq();
         req.setToken(getToken());

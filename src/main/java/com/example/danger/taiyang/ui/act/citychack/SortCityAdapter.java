@@ -30,9 +30,9 @@ public class SortCityAdapter extends RecyclerView.Adapter<SortCityAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = mInflater.inflate(R.layout.item_city_list, viewGroup, false);
         ViewHolder holder = new ViewHolder(v);
-        holder.tvName = (TextView) v.findViewById(R.id.tv_city_name);
-        holder.dividerView = (TextView) v.findViewById(R.id.v1);
-        holder.tvTag = (TextView) v.findViewById(R.id.tag);
+        holder.tvName = v.findViewById(R.id.tv_city_name);
+        holder.dividerView = v.findViewById(R.id.v1);
+        holder.tvTag = v.findViewById(R.id.tag);
         return holder;
     }
 

@@ -107,8 +107,8 @@ public class CarListAct extends BaseActivity implements IRefreshListener {
                         adapter = new CommonAdapter<CarListResp.DataBean>(context, R.layout.item_home_reco, mData) {
                             @Override
                             protected void convert(ViewHolder holder, final CarListResp.DataBean t, int position) {
-                                ImageView iv_pic = ((ImageView) holder.getView(R.id.iv_pic));
-                                TextView tv_tab = ((TextView) holder.getView(R.id.tv_tab));
+                                ImageView iv_pic = holder.getView(R.id.iv_pic);
+                                TextView tv_tab = holder.getView(R.id.tv_tab);
                                 PictureUtil.loadImage(t.getImgurl(), CarListAct.this.context, iv_pic);
                                 holder.setText(R.id.tv_title, t.getTitle());
                                 holder.setText(R.id.tv_er_title, t.getBrief());

@@ -85,7 +85,7 @@ public class SearchAct extends BaseActivity {
                 tv.setPadding(28, 10, 28, 10);
                 tv.setText(stringList.get(i));
                 tv.setMaxEms(10);
-                tv.setTag(Integer.valueOf(i));
+                tv.setTag(i);
                 tv.setSingleLine();
                 tv.setBackgroundResource(R.drawable.bg_gray_search);
                 tv.setLayoutParams(params);
@@ -115,7 +115,7 @@ public class SearchAct extends BaseActivity {
                 tv.setPadding(28, 10, 28, 10);
                 tv.setText(stringList.get(i));
                 tv.setMaxEms(10);
-                tv.setTag(Integer.valueOf(i));
+                tv.setTag(i);
                 tv.setSingleLine();
                 tv.setBackgroundResource(R.drawable.bg_gray_search);
                 tv.setLayoutParams(params);
@@ -162,7 +162,7 @@ public class SearchAct extends BaseActivity {
                         tv.setPadding(28, 10, 28, 10);
                         tv.setText(list.get(i));
                         tv.setMaxEms(10);
-                        tv.setTag(Integer.valueOf(i));
+                        tv.setTag(i);
                         tv.setSingleLine();
                         tv.setBackgroundResource(R.drawable.bg_gray_search);
                         tv.setLayoutParams(params);
