@@ -150,26 +150,16 @@ public class TwoFragment extends BaseFragment implements DropdownI.SingleRow ,Dl
 
 
     private void selectItem(View view) {
-        DropdownItemObject dropdownItemObject0 = new DropdownItemObject(-1, "默认", "全部分类");
-        list.add(dropdownItemObject0);
-        DropdownItemObject dropdownItemObject = new DropdownItemObject(2, "价格由低到高", "很好");
-        list.add(dropdownItemObject);
-        DropdownItemObject dropdownItemObject2 = new DropdownItemObject(3, "价格由高到低", "很好");
-        list.add(dropdownItemObject2);
-        DropdownItemObject dropdownItemObject3 = new DropdownItemObject(4, "首付由低到高", "很好");
-        list.add(dropdownItemObject3);
-        DropdownItemObject dropdownItemObject4 = new DropdownItemObject(5, "首付由高到低", "很好");
-        list.add(dropdownItemObject4);
-        DropdownItemObject dropdownItemObject5 = new DropdownItemObject(6, "月供由低到高", "很好");
-        list.add(dropdownItemObject5);
-        DropdownItemObject dropdownItemObject6 = new DropdownItemObject(7, "月供由高到低", "很好");
-        list.add(dropdownItemObject6);
-        DropdownItemObject dropdownItemObject7 = new DropdownItemObject(8, "新车上市", "很好");
-        list.add(dropdownItemObject7);
-        DropdownItemObject dropdownItemObject8 = new DropdownItemObject(9, "热门车型", "很好");
-        list.add(dropdownItemObject8);
-        DropdownItemObject dropdownItemObject9 = new DropdownItemObject(-1, "车型", "");
-        listCarType.add(dropdownItemObject9);
+        list.add(new DropdownItemObject(-1, "默认", "全部分类"));
+        list.add(new DropdownItemObject(2, "价格由低到高", "很好"));
+        list.add(new DropdownItemObject(3, "价格由高到低", "很好"));
+        list.add(new DropdownItemObject(4, "首付由低到高", "很好"));
+        list.add(new DropdownItemObject(5, "首付由高到低", "很好"));
+        list.add(new DropdownItemObject(6, "月供由低到高", "很好"));
+        list.add(new DropdownItemObject(7, "月供由高到低", "很好"));
+        list.add(new DropdownItemObject(8, "新车上市", "很好"));
+        list.add(new DropdownItemObject(9, "热门车型", "很好"));
+        listCarType.add(new DropdownItemObject(-1, "车型", ""));
         new HttpServer(context).getCarClass(new GsonCallBack<CarClassResp>() {
             @Override
             public void onSuccess(CarClassResp carClassResp) {
