@@ -86,7 +86,6 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
     private String selectedColor;
     private String carId;
     private int is_collect = 0;
-    private String collectid;
     private String attentId;
     private IWXAPI api;
     private int tag = 0;
@@ -142,7 +141,6 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
             public void onSuccess(final CarInfoResp respons) {
                 if (respons.getCode() == 200) {
                     carId = respons.getData().getId() + "";
-                    collectid = respons.getData().getId() + "";
                     is_collect = respons.getData().getIsCollect();
                     attentId = respons.getData().getCollectId() + "";
                     if (is_collect == 0) {
@@ -418,7 +416,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                     showToast("请先登录");
                 } else {
                     if (is_collect == 0) {
-                        collect(collectid);
+                        collect(carId);
                     } else {
                         delCollect();
                     }
