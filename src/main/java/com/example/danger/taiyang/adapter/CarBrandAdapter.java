@@ -81,12 +81,12 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         if (type == 1) {
             holder.ivopt.setVisibility(View.VISIBLE);
         }
-        holder.ivopt.setImageResource(mData.get(position).isS() ? R.mipmap.iv_yes : R.mipmap.iv_no);
+        holder.ivopt.setImageResource(mData.get(position).isSelected() ? R.mipmap.iv_yes : R.mipmap.iv_no);
         holder.ivopt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData.get(position).setS(!mData.get(position).isS());
-                if (mData.get(position).isS()) {
+                mData.get(position).setSelected(!mData.get(position).isSelected());
+                if (mData.get(position).isSelected()) {
                     holder.ivopt.setImageResource(R.mipmap.iv_yes);
                 } else {
                     holder.ivopt.setImageResource(R.mipmap.iv_no);

@@ -63,7 +63,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment {
 
 
-    private static final int BAIDU_READ_PHONE_STATE = 100;
+    private static final int LOCATION_PERMISSION_CODE = 100;
     @Bind(R.id.recycview_price)
     RecyclerView recycviewPrice;
     @Bind(R.id.recycview_icon)
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(LOCATIONGPS,
-                            BAIDU_READ_PHONE_STATE); // 自定义常量,任意整型
+                            LOCATION_PERMISSION_CODE); // 自定义常量,任意整型
 
                 } else {
                     tvCity.setText(MyLocationUtil.getMyLocation(getContext()));
@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == LOCATION_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (MyLocationUtil.getMyLocation(getContext()) != null ||
                         "".equals(MyLocationUtil.getMyLocation(getContext()))) {

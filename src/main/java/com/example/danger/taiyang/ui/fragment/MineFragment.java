@@ -297,7 +297,7 @@ public class MineFragment extends BaseFragment {
                 break;
         }
     }
-    private void test(){
+    private void openAppMarket(){
         Uri uri = Uri.parse("market://details?id=com.youku.phone");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.huawei.appmarket");

@@ -83,9 +83,9 @@ public class ThreeFrag extends BaseFragment {
                 lAdapter.fromClick = true;
                 lAdapter.setChecked(position);
                 String title = lAdapter.getmData().get(position).getTitle();
-                List<CommResp.DataBean> citys = rAdapter.getmData();
-                for (int i = 0; i < citys.size(); i++) {
-                    if (TextUtils.equals(title, citys.get(i).getTitle())) {
+                List<CommResp.DataBean> sources = rAdapter.getmData();
+                for (int i = 0; i < sources.size(); i++) {
+                    if (TextUtils.equals(title, sources.get(i).getTitle())) {
                         index = i;
                         moveToPosition_R(index);
                         return;

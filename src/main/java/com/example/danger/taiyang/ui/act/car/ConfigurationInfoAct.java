@@ -25,8 +25,8 @@ public class ConfigurationInfoAct extends BaseActivity{
     RecyclerView rvJiben;
     @Bind(R.id.rv_che)
     RecyclerView rvChe;
-    private CommonAdapter<CarConfigResp.DataBean.JibenBean> adapter;
-    private CommonAdapter<CarConfigResp.DataBean.CheshenBean> adapter2;
+    private CommonAdapter<CarConfigResp.DataBean.JibenBean> adapterJiben;
+    private CommonAdapter<CarConfigResp.DataBean.CheshenBean> adapterCheshen;
     private Context context;
     private List<CarConfigResp.DataBean.JibenBean> jibenBeans=new ArrayList<>();
     private  List<CarConfigResp.DataBean.CheshenBean> cheshenBeans=new ArrayList<>();
@@ -51,7 +51,7 @@ public class ConfigurationInfoAct extends BaseActivity{
                     jibenBeans.addAll(response.getData().getJiben());
                     cheshenBeans.clear();
                     cheshenBeans.addAll(response.getData().getCheshen());
-                    adapter = new CommonAdapter<CarConfigResp.DataBean.JibenBean>(context,R.layout.item_config_car,jibenBeans) {
+                    adapterJiben = new CommonAdapter<CarConfigResp.DataBean.JibenBean>(context,R.layout.item_config_car,jibenBeans) {
                         @Override
                         protected void convert(ViewHolder holder, CarConfigResp.DataBean.JibenBean jibenBean, int position) {
                             holder.setText(R.id.tv_title,jibenBean.getTitle());
@@ -59,16 +59,16 @@ public class ConfigurationInfoAct extends BaseActivity{
 
                         }
                     };
-                    rvJiben.setAdapter(adapter);
-                    adapter2 = new CommonAdapter<CarConfigResp.DataBean.CheshenBean>(context,R.layout.item_config_car,cheshenBeans) {
+                    rvJiben.setAdapter(adapterJiben);
+                    adapterCheshen = new CommonAdapter<CarConfigResp.DataBean.CheshenBean>(context,R.layout.item_config_car,cheshenBeans) {
                         @Override
-                        protected void convert(ViewHolder holder, CarConfigResp.DataBean.CheshenBean jibenBean, int position) {
-                            holder.setText(R.id.tv_title,jibenBean.getTitle());
-                            holder.setText(R.id.tv_data,jibenBean.getValue());
+                        protected void convert(ViewHolder holder, CarConfigResp.DataBean.CheshenBean cheshenBean, int position) {
+                            holder.setText(R.id.tv_title,cheshenBean.getTitle());
+                            holder.setText(R.id.tv_data,cheshenBean.getValue());
 
                         }
                     };
-                    rvChe.setAdapter(adapter2);
+                    rvChe.setAdapter(adapterCheshen);
                 }
 
             }

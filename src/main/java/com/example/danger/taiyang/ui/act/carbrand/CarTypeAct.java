@@ -33,7 +33,7 @@ public class CarTypeAct extends BaseActivity {
     RecyclerView recycview;
     private CommonAdapter<CarTypeResp.DataBean.ModelListBean> adapterName;
     private int pos=-1;
-    private boolean type=false;
+    private boolean expanded=false;
 
     @Override
     protected void init() {
@@ -50,10 +50,10 @@ public class CarTypeAct extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(CarTypeResp userBeanHttpResult) {
-                if (userBeanHttpResult.getCode() == 200) {
+            public void onSuccess(CarTypeResp resp) {
+                if (resp.getCode() == 200) {
                     dataBeans.clear();
-                    dataBeans.addAll(userBeanHttpResult.getData());
+                    dataBeans.addAll(resp.getData());
                     adapter = new CommonAdapter<CarTypeResp.DataBean>(context, R.layout.item_car_type, dataBeans) {
                         @Override
                         protected void convert(ViewHolder holder, final CarTypeResp.DataBean dataBean, final int position) {
@@ -62,7 +62,7 @@ public class CarTypeAct extends BaseActivity {
 
                             ImageView arrow = holder.getView(R.id.iv_exp);
                             holder.setText(R.id.tv_car_title, dataBean.getTitle());
-                            if (pos==position&&type){
+                            if (pos==position&&expanded){
                                 carnamelv.setVisibility(View.VISIBLE);
                                 arrow.setImageResource(R.mipmap.icon_bott);
                             }else {
@@ -73,7 +73,7 @@ public class CarTypeAct extends BaseActivity {
                             holder.setOnClickListener(R.id.rl_expand, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    type=pos!=position||!type;
+                                    expanded=pos!=position||!expanded;
                                     pos=position;
                                     adapter.notifyDataSetChanged();
                                 }

@@ -9,7 +9,7 @@ public class SortModel {
     private String name;
     private String letters;//显示数据拼音的首字母
     private String head;
-    private boolean s;
+    private boolean selected;
 
     public String getId() {
         return id;
@@ -43,11 +43,11 @@ public class SortModel {
         this.head = head;
     }
 
-    public boolean isS() {
-        return s;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setS(boolean s) {
-        this.s = s;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

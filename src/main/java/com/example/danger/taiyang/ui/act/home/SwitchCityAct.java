@@ -135,7 +135,7 @@ public class SwitchCityAct extends BaseActivity {
                     mList.add(sm);
                 }
                 // 根据a-z进行排序源数据
-                mList = filledData1(mList);
+                mList = filledData(mList);
                 Collections.sort(mList, pinyinComparator);  //排序
                 adapter = new SortCityAdapter(getApplicationContext(), mList);
                 recyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class SwitchCityAct extends BaseActivity {
     /**
      * 为列表数据填充拼音首字母，无法转换的城市会被丢弃
      */
-    private List<SortModel> filledData1(List<SortModel> mList) {
+    private List<SortModel> filledData(List<SortModel> mList) {
         List<SortModel> mSortList = new ArrayList<>();
 
         for (int i = 0; i < mList.size(); i++) {
