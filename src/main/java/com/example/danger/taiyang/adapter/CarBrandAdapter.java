@@ -49,11 +49,11 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         View view = mInflater.inflate(R.layout.item_city_list, parent, false);
         CarBrandAdapter.ViewHolder holder = new ViewHolder(view);
 
-        holder.ivopt = (ImageView) view.findViewById(R.id.iv_opt);
-        holder.tvName = (TextView) view.findViewById(R.id.tv_city_name);
-        holder.divider = (TextView) view.findViewById(R.id.v1);
-        holder.tvTag = (TextView) view.findViewById(R.id.tag);
-        holder.headImage = (ImageView) view.findViewById(R.id.iv);
+        holder.ivopt = view.findViewById(R.id.iv_opt);
+        holder.tvName = view.findViewById(R.id.tv_city_name);
+        holder.divider = view.findViewById(R.id.v1);
+        holder.tvTag = view.findViewById(R.id.tag);
+        holder.headImage = view.findViewById(R.id.iv);
         return holder;
     }
 
@@ -81,12 +81,12 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.ViewHo
         if (type == 1) {
             holder.ivopt.setVisibility(View.VISIBLE);
         }
-        holder.ivopt.setImageResource(mData.get(position).isS() ? R.mipmap.iv_yes : R.mipmap.iv_no);
+        holder.ivopt.setImageResource(mData.get(position).isSelected() ? R.mipmap.iv_yes : R.mipmap.iv_no);
         holder.ivopt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData.get(position).setS(!mData.get(position).isS());
-                if (mData.get(position).isS()) {
+                mData.get(position).setSelected(!mData.get(position).isSelected());
+                if (mData.get(position).isSelected()) {
                     holder.ivopt.setImageResource(R.mipmap.iv_yes);
                 } else {
                     holder.ivopt.setImageResource(R.mipmap.iv_no);

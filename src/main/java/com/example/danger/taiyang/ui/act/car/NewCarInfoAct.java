@@ -86,7 +86,6 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
     private String selectedColor;
     private String carId;
     private int is_collect = 0;
-    private String collectid;
     private String attentId;
     private IWXAPI api;
     private int tag = 0;
@@ -142,7 +141,6 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
             public void onSuccess(final CarInfoResp respons) {
                 if (respons.getCode() == 200) {
                     carId = respons.getData().getId() + "";
-                    collectid = respons.getData().getId() + "";
                     is_collect = respons.getData().getIsCollect();
                     attentId = respons.getData().getCollectId() + "";
                     if (is_collect == 0) {
@@ -276,7 +274,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
         if (couponList.size() > 0) {
 
             dlgCoupon.show();
-            rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
+            rvCoupon = dlgCoupon.findViewById(R.id.rv_coupon);
             rvCoupon.setLayoutManager(new LinearLayoutManager(this));
             adapterCoupon = new CommonAdapter<CarInfoResp.DataPojoX.CouponListPojo.DataPojo>(context, R.layout.item_get_coupon, couponList) {
                 @Override
@@ -400,7 +398,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                 break;
             case R.id.btn_yy:
                 dlgYuYue.show();
-                TextView tvPhone = (TextView) dlgYuYue.findViewById(R.id.tv_phone);
+                TextView tvPhone = dlgYuYue.findViewById(R.id.tv_phone);
                 tvPhone.setText("联系方式："+(kefuPhone == null ? "" : kefuPhone));
                 break;
             case R.id.tv_gengduo:
@@ -418,7 +416,7 @@ public class NewCarInfoAct extends BaseActivity implements DlgSeleCarColor.OnCli
                     showToast("请先登录");
                 } else {
                     if (is_collect == 0) {
-                        collect(collectid);
+                        collect(carId);
                     } else {
                         delCollect();
                     }
