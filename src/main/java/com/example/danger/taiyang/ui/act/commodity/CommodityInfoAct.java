@@ -394,7 +394,7 @@ public class CommodityInfoAct extends BaseActivity implements DlgYuYue.OnClick, 
             case R.id.btn_yy:
 
                 dlgYuYue.show();
-                TextView tvPhone = (TextView) dlgYuYue.findViewById(R.id.tv_phone);
+                TextView tvPhone = dlgYuYue.findViewById(R.id.tv_phone);
                 tvPhone.setText("联系方式：" + kefuPhone);
                 break;
             case R.id.btn_sub:

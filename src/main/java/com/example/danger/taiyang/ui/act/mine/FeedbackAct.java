@@ -60,7 +60,7 @@ public class FeedbackAct extends BaseActivity {
             public void onSuccess(OpinListResp listResp) {
                 if (listResp.getCode() == 200) {
                     dlgRvText.show();
-                    recyclerView = (RecyclerView) dlgRvText.findViewById(R.id.recycview);
+                    recyclerView = dlgRvText.findViewById(R.id.recycview);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     dataBeans.clear();
                     dataBeans.addAll(listResp.getData());

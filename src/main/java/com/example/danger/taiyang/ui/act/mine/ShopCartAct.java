@@ -298,7 +298,7 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
                             }
                         } else {
                             dlgCoupon.show();
-                            rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
+                            rvCoupon = dlgCoupon.findViewById(R.id.rv_coupon);
                             rvCoupon.setLayoutManager(new LinearLayoutManager(context));
                             dataBeans.clear();
                             dataBeans.addAll(resp.getData());

@@ -263,7 +263,7 @@ public class SubmitOrderAct extends BaseActivity implements DlgCoupon.OnClick{
 
     private  void couponList(){
         dlgCoupon.show();
-        rvCoupon = (RecyclerView) dlgCoupon.findViewById(R.id.rv_coupon);
+        rvCoupon = dlgCoupon.findViewById(R.id.rv_coupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(this));
         TokenTypeReq req = new TokenTypeReq();
         req.setToken(PreferencesHelper.getStringData("token"));

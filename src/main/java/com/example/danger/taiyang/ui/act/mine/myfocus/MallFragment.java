@@ -58,7 +58,7 @@ public class MallFragment extends BaseFragment {
                     adapter = new CommonAdapter<CoomCollectListResp.DataBean>(context, R.layout.item_mall, dataBeans) {
                         @Override
                         protected void convert(ViewHolder holder, final CoomCollectListResp.DataBean dataBean, int position) {
-                            ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
+                            ImageView imageView = holder.getView(R.id.iv_icon);
                             PictureUtil.loadImage(dataBean.getImgurl(), context, imageView);
                             holder.setText(R.id.tv_title, dataBean.getTitle());
                             holder.setText(R.id.tv_price, dataBean.getNew_price());

@@ -67,8 +67,8 @@ public class NewCartFragment extends BaseFragment {
                     adapter = new CommonAdapter<CollCarResp.DataPojo>(context, R.layout.item_home_reco, strings) {
                         @Override
                         protected void convert(ViewHolder holder, CollCarResp.DataPojo s, int position) {
-                            ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
-                            TextView iv_icon = (TextView) holder.getView(R.id.tv_tab);
+                            ImageView imageView = holder.getView(R.id.iv_pic);
+                            TextView iv_icon = holder.getView(R.id.tv_tab);
                             PictureUtil.loadImage(s.getImgurl(), context, imageView);
                             holder.setText(R.id.tv_title, s.getTitle());
                             holder.setText(R.id.tv_tab, s.getTabTitle());
