@@ -180,13 +180,13 @@ public class ShopCartAct extends BaseActivity implements DlgCoupon.OnClick {
         tvSumPrice.setText("￥" + String.format("%.2f", price));
     }
 
-    private void addOrLess(String id, String new_price, String num, String n) {
+    private void addOrLess(String id, String new_price, String addType, String num) {
         AddShopCarReq req = new AddShopCarReq();
         req.setUid(getUid());
         req.setNum("1");
         req.setNew_price(new_price);
         req.setProduct_id(id);
-        req.setAddtype(num);
+        req.setAddtype(addType);
         new HttpServer(context).addShopCar(req, new GsonCallBack<CodeMsgResp>() {
             @Override
             public void onSuccess(CodeMsgResp resp) {

@@ -70,8 +70,8 @@ public class StoreEvalFragment extends BaseFragment {
                         protected void convert(ViewHolder holder, MyCommendResp.DataBean bean, int i) {
                             RecyclerView recycPic = holder.getView(R.id.recycview_pic);
                             recycPic.setLayoutManager(new GridLayoutManager(context, 3));
-                            ImageView iv1=holder.getView(R.id.iv_icon_head);
-                            ImageView iv=holder.getView(R.id.iv1);
+                            ImageView ivIcon=holder.getView(R.id.iv_icon_head);
+                            ImageView iv1=holder.getView(R.id.iv1);
                             ImageView iv2=holder.getView(R.id.iv2);
                             ImageView iv3=holder.getView(R.id.iv3);
                             ImageView iv4=holder.getView(R.id.iv4);
@@ -79,42 +79,42 @@ public class StoreEvalFragment extends BaseFragment {
 
                             switch (bean.getStar()){
                                 case 0:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_n);
                                     iv3.setImageResource(R.mipmap.icon_xx_n);
                                     iv4.setImageResource(R.mipmap.icon_xx_n);
                                     iv5.setImageResource(R.mipmap.icon_xx_n);
                                     break;
                                 case 1:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_n);
                                     iv3.setImageResource(R.mipmap.icon_xx_n);
                                     iv4.setImageResource(R.mipmap.icon_xx_n);
                                     iv5.setImageResource(R.mipmap.icon_xx_n);
                                     break;
                                 case 2:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_y);
                                     iv3.setImageResource(R.mipmap.icon_xx_n);
                                     iv4.setImageResource(R.mipmap.icon_xx_n);
                                     iv5.setImageResource(R.mipmap.icon_xx_n);
                                     break;
                                 case 3:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_y);
                                     iv3.setImageResource(R.mipmap.icon_xx_y);
                                     iv4.setImageResource(R.mipmap.icon_xx_n);
                                     iv5.setImageResource(R.mipmap.icon_xx_n);
                                     break;
                                 case 4:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_y);
                                     iv3.setImageResource(R.mipmap.icon_xx_y);
                                     iv4.setImageResource(R.mipmap.icon_xx_y);
                                     iv5.setImageResource(R.mipmap.icon_xx_n);
                                     break;
                                 case 5:
-                                    iv.setImageResource(R.mipmap.icon_xx_y);
+                                    iv1.setImageResource(R.mipmap.icon_xx_y);
                                     iv2.setImageResource(R.mipmap.icon_xx_y);
                                     iv3.setImageResource(R.mipmap.icon_xx_y);
                                     iv4.setImageResource(R.mipmap.icon_xx_y);
@@ -123,7 +123,7 @@ public class StoreEvalFragment extends BaseFragment {
                             }
 
 
-                            PictureUtil.loadImage(bean.getHead_img(),context,iv1);
+                            PictureUtil.loadImage(bean.getHead_img(),context,ivIcon);
                             holder.setText(R.id.tv_eval_content,bean.getContent());
                             holder.setText(R.id.tv_time,bean.getCreate_time());
                             String mobile=bean.getMobile();

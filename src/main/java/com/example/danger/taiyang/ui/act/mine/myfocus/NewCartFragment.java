@@ -68,7 +68,7 @@ public class NewCartFragment extends BaseFragment {
                         @Override
                         protected void convert(ViewHolder holder, CollCarResp.DataPojo s, int position) {
                             ImageView imageView = holder.getView(R.id.iv_pic);
-                            TextView iv_icon = holder.getView(R.id.tv_tab);
+                            TextView tv_tab = holder.getView(R.id.tv_tab);
                             PictureUtil.loadImage(s.getImgurl(), context, imageView);
                             holder.setText(R.id.tv_title, s.getTitle());
                             holder.setText(R.id.tv_tab, s.getTabTitle());
@@ -77,14 +77,14 @@ public class NewCartFragment extends BaseFragment {
                             holder.setText(R.id.tv_price, s.getDownPayments());
                             holder.setText(R.id.tv_mont, "月供"+s.getMonthlyPrice() + "元");
                             if (s.getTabTitle().equals("热门车型")){
-                                iv_icon.setTextColor(Color.parseColor("#f14240"));
-                                iv_icon.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_red_20));
+                                tv_tab.setTextColor(Color.parseColor("#f14240"));
+                                tv_tab.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_red_20));
                             }else if (s.getTabTitle().equals("新车上市") || s.getTabTitle().equals("低油耗")){
-                                iv_icon.setTextColor(Color.parseColor("#1296db"));
-                                iv_icon.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_blue));
+                                tv_tab.setTextColor(Color.parseColor("#1296db"));
+                                tv_tab.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_blue));
                             }else {
-                                iv_icon.setTextColor(Color.parseColor("#ff5f28"));
-                                iv_icon.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_host));
+                                tv_tab.setTextColor(Color.parseColor("#ff5f28"));
+                                tv_tab.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_host));
                             }
                         }
                     };

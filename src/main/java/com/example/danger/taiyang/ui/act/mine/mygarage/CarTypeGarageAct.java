@@ -103,10 +103,10 @@ public class CarTypeGarageAct extends BaseActivity{
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                     if (getIntent().getIntExtra("back", 0) == 1) {
-                                        CarTypeEvent carTypeResp = new CarTypeEvent();
-                                        carTypeResp.setId(dataBean.getModel_list().get(position).getId() + "");
-                                        carTypeResp.setName(dataBean.getModel_list().get(position).getTitle());
-                                        EventBus.getDefault().post(carTypeResp);
+                                        CarTypeEvent carTypeEvent = new CarTypeEvent();
+                                        carTypeEvent.setId(dataBean.getModel_list().get(position).getId() + "");
+                                        carTypeEvent.setName(dataBean.getModel_list().get(position).getTitle());
+                                        EventBus.getDefault().post(carTypeEvent);
                                         finish();
                                     } else {
                                         addGarage(dataBean.getModel_list().get(position).getId() + "");
