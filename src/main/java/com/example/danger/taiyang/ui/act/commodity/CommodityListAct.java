@@ -213,9 +213,9 @@ public class CommodityListAct extends BaseActivity {
                 commList();
                 break;
             case R.id.opt_car:
-                Intent intent1=new Intent(context, CarBrandGarageAct.class);
-                intent1.putExtra("back",1);
-                startActivity(intent1);
+                Intent intent=new Intent(context, CarBrandGarageAct.class);
+                intent.putExtra("back",1);
+                startActivity(intent);
                 break;
             case R.id.tv_ss_img:
                 tvSsImg.setVisibility(View.GONE);

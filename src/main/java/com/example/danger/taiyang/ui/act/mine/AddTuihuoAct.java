@@ -97,8 +97,8 @@ public class AddTuihuoAct extends BaseActivity {
         listid = getIntent().getStringExtra("listid");
         ordeNum = getIntent().getStringExtra("ordeNum");
         bid = getIntent().getStringExtra("bid");
-        LinearLayoutManager managerr = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(managerr);
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(manager);
         info();
 
     }
@@ -153,18 +153,18 @@ public class AddTuihuoAct extends BaseActivity {
     }
 
     private void addTuihuo() {
-        TuiHuoInfoReq reInfoReq1 = new TuiHuoInfoReq();
-        reInfoReq1.setToken(getToken());
-        reInfoReq1.setBuyafter_id(getIntent().getStringExtra("bid"));
-        reInfoReq1.setKuaidi_company(etGs.getText().toString());
-        reInfoReq1.setKuaidi_hao(etNum.getText().toString());
-        reInfoReq1.setRemark(etBeizhu.getText().toString());
+        TuiHuoInfoReq tuiHuoInfoReq = new TuiHuoInfoReq();
+        tuiHuoInfoReq.setToken(getToken());
+        tuiHuoInfoReq.setBuyafter_id(getIntent().getStringExtra("bid"));
+        tuiHuoInfoReq.setKuaidi_company(etGs.getText().toString());
+        tuiHuoInfoReq.setKuaidi_hao(etNum.getText().toString());
+        tuiHuoInfoReq.setRemark(etBeizhu.getText().toString());
         HttpServer server = new HttpServer(context);
-        server.tuiHuoInfo(reInfoReq1, new GsonCallBack<CodeMsgResp>() {
+        server.tuiHuoInfo(tuiHuoInfoReq, new GsonCallBack<CodeMsgResp>() {
             @Override
-            public void onSuccess(CodeMsgResp CodeMsgResp) {
-                showToast(CodeMsgResp.getMsg());
-                if (CodeMsgResp.getCode() == 200) {
+            public void onSuccess(CodeMsgResp codeMsgResp) {
+                showToast(codeMsgResp.getMsg());
+                if (codeMsgResp.getCode() == 200) {
                     finish();
                 }
             }
