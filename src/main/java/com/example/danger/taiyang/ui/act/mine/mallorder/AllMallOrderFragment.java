@@ -184,7 +184,7 @@ public class AllMallOrderFragment extends BaseFragment implements IRefreshListen
                                 sonListBeanCommonAdapter = new CommonAdapter<CommOrderListResp.DataBean.SonListBean>(context, R.layout.item_order_mall_list, dataBean.getSon_list()) {
                                     @Override
                                     protected void convert(ViewHolder holderSon, final CommOrderListResp.DataBean.SonListBean sonListBean, int position) {
-                                        ImageView picView = (ImageView) holderSon.getView(R.id.iv_order_pic);
+                                        ImageView picView = holderSon.getView(R.id.iv_order_pic);
                                         PictureUtil.loadImage(sonListBean.getImgurl(), context, picView);
                                         holderSon.setText(R.id.tv_order_name, sonListBean.getTitle());
                                         holderSon.setText(R.id.tv_order_brief, sonListBean.getBrief());

@@ -109,7 +109,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
                                 viewHolder.setText(R.id.tv_order_num,"订单号："+listBean.getOrder_number());
                                 viewHolder.setText(R.id.tv_type,listBean.getStatus_info().getMsg());
 
-                                RecyclerView rv = (RecyclerView) viewHolder.getView(R.id.recycview_order);
+                                RecyclerView rv = viewHolder.getView(R.id.recycview_order);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                                 rv.setLayoutManager(linearLayoutManager);
                                 rv.setNestedScrollingEnabled(false);
@@ -123,7 +123,7 @@ public class DZFOrderFragment extends BaseFragment implements IRefreshListener {
                                         context,R.layout.item_order_mall_list,listBean.getSon_list()) {
                                     @Override
                                     protected void convert(ViewHolder holder, final CommOrderListResp.DataBean.SonListBean sonListBean, int i) {
-                                        ImageView imageView = (ImageView) holder.getView(R.id.iv_order_pic);
+                                        ImageView imageView = holder.getView(R.id.iv_order_pic);
                                         PictureUtil.loadImage(sonListBean.getImgurl(), context, imageView);
                                         holder.setText(R.id.tv_order_name, sonListBean.getTitle());
                                         holder.setText(R.id.tv_order_brief, sonListBean.getBrief());

@@ -179,7 +179,7 @@ public class RequestRefundAct extends BaseActivity implements DlgRvText.OnClick 
                 if (response.getCode() == 200) {
 
                     dlgRvText.show();
-                    recyclerView = (RecyclerView) dlgRvText.findViewById(R.id.recycview);
+                    recyclerView = dlgRvText.findViewById(R.id.recycview);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     dataBeans.clear();
                     dataBeans.addAll(response.getData());

@@ -73,7 +73,7 @@ public class AlreadyPaidOrderFragment extends BaseFragment {
                     adapter = new CommonAdapter<CarOrderListResp.DataBean>(context, R.layout.item_order_new_cart, strings) {
                         @Override
                         protected void convert(ViewHolder holder, final CarOrderListResp.DataBean item, int position) {
-                            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+                            ImageView ivPic = holder.getView(R.id.iv_pic);
                             PictureUtil.loadImage(item.getProduct().getImgurl(),context,ivPic);
                             holder.setText(R.id.tv_car_title, item.getProduct().getTitle()); // 标题
                             holder.setText(R.id.tv_car_brief, item.getProduct().getBrief());// 配置介绍
