@@ -77,7 +77,7 @@ public class AllAfterOrderFragment extends BaseFragment {
                 recyclerView.setNestedScrollingEnabled(false);
                 CommonAdapter<CommOrderListResp.DataBean.SonListBean> sonAdapter = new CommonAdapter<CommOrderListResp.DataBean.SonListBean>(context, R.layout.item_order_mall_list, dataBean.getSon_list()) {
                     @Override
-                    protected void convert(ViewHolder holderSon, CommOrderListResp.DataBean.SonListBean sonListBean, int position1) {
+                    protected void convert(ViewHolder holderSon, CommOrderListResp.DataBean.SonListBean sonListBean, int position) {
                         ImageView imageView = holderSon.getView(R.id.iv_order_pic);
                         PictureUtil.loadImage(sonListBean.getImgurl(), context, imageView);
                         holderSon.setText(R.id.tv_order_name, sonListBean.getTitle());

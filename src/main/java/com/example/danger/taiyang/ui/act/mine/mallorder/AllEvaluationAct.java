@@ -99,8 +99,8 @@ public class AllEvaluationAct extends BaseActivity implements IRefreshListener {
                                 R.layout.item_evaluation, list) {
                             @Override
                             protected void convert(ViewHolder holder, CommentListResp.DataBean dataBean, int position) {
-                                RecyclerView recycview1 = holder.getView(R.id.recycview_pic);
-                                recycview1.setLayoutManager(new GridLayoutManager(context, 3));
+                                RecyclerView recycviewPic = holder.getView(R.id.recycview_pic);
+                                recycviewPic.setLayoutManager(new GridLayoutManager(context, 3));
 
                                 ImageView ivheadicon = holder.getView(R.id.iv_icon_head);
                                 PictureUtil.loadImage(dataBean.getHead_img(), context, ivheadicon);
@@ -184,7 +184,7 @@ public class AllEvaluationAct extends BaseActivity implements IRefreshListener {
 
                                     }
                                 };
-                                recycview1.setAdapter(adapterIcon);
+                                recycviewPic.setAdapter(adapterIcon);
 
                             }
                         };

@@ -139,13 +139,13 @@ public class DSHOrderFragment extends BaseFragment implements IRefreshListener {
                                 recyclerView.setNestedScrollingEnabled(false);
                                 sonListBeanCommonAdapter = new CommonAdapter<CommOrderListResp.DataBean.SonListBean>(context, R.layout.item_order_mall_list, dataBean.getSon_list()) {
                                     @Override
-                                    protected void convert(ViewHolder holder1, final CommOrderListResp.DataBean.SonListBean sonListBean, int position1) {
-                                        ImageView imageView = holder1.getView(R.id.iv_order_pic);
+                                    protected void convert(ViewHolder itemHolder, final CommOrderListResp.DataBean.SonListBean sonListBean, int position) {
+                                        ImageView imageView = itemHolder.getView(R.id.iv_order_pic);
                                         PictureUtil.loadImage(sonListBean.getImgurl(), context, imageView);
-                                        holder1.setText(R.id.tv_order_name, sonListBean.getTitle());
-                                        holder1.setText(R.id.tv_order_brief, sonListBean.getBrief());
-                                        holder1.setText(R.id.tv_order_price, "￥" + sonListBean.getNew_price());
-                                        holder1.setText(R.id.tv_order_num, "x" + sonListBean.getNum());
+                                        itemHolder.setText(R.id.tv_order_name, sonListBean.getTitle());
+                                        itemHolder.setText(R.id.tv_order_brief, sonListBean.getBrief());
+                                        itemHolder.setText(R.id.tv_order_price, "￥" + sonListBean.getNew_price());
+                                        itemHolder.setText(R.id.tv_order_num, "x" + sonListBean.getNum());
                                         // the buttons live on the enclosing order row
                                         holder.setOnClickListener(R.id.tv_quxiao, new View.OnClickListener() {
                                             @Override

@@ -113,7 +113,7 @@ public class DSYOrderFragment extends BaseFragment implements IRefreshListener {
                                 recyclerView.setNestedScrollingEnabled(false);
                                 sonListBeanCommonAdapter = new CommonAdapter<CommOrderListResp.DataBean.SonListBean>(context, R.layout.item_order_mall_list, dataBean.getSon_list()) {
                                     @Override
-                                    protected void convert(ViewHolder holder, final CommOrderListResp.DataBean.SonListBean sonListBean, int position1) {
+                                    protected void convert(ViewHolder holder, final CommOrderListResp.DataBean.SonListBean sonListBean, int position) {
                                         ImageView imageView = holder.getView(R.id.iv_order_pic);
                                         PictureUtil.loadImage(sonListBean.getImgurl(), context, imageView);
                                         holder.setText(R.id.tv_order_name, sonListBean.getTitle());

@@ -51,7 +51,7 @@ public class EvaluationAct extends BaseActivity {
 
     private Context context;
     private ArrayList<LocalMedia> shopImages = new ArrayList<>();
-    private ArrayList<ShopGetInfoBean.ShopPicBean> shopImages1 = new ArrayList<>();
+    private ArrayList<ShopGetInfoBean.ShopPicBean> shopPics = new ArrayList<>();
     private SetPicAdapter shopAdapter;
     @Bind(R.id.iv_icon)
     ImageView ivIcon;
@@ -173,7 +173,7 @@ public class EvaluationAct extends BaseActivity {
                         .forResult(REQUEST_SHOP);
             }
         });
-        shopAdapter.setList(shopImages1);
+        shopAdapter.setList(shopPics);
         shopAdapter.setSelectMax(6);
         recycview.setAdapter(shopAdapter);
     }
@@ -190,8 +190,8 @@ public class EvaluationAct extends BaseActivity {
                     ShopGetInfoBean.ShopPicBean shopPicBean = new ShopGetInfoBean.ShopPicBean();
                     shopPicBean.setPic_path(fileResponse.getData().getUrl());
                     shopPicBean.setShop_pic_id(fileResponse.getData().getId());
-                    shopImages1.add(shopPicBean);
-                    shopAdapter.setList(shopImages1);
+                    shopPics.add(shopPicBean);
+                    shopAdapter.setList(shopPics);
                     shopAdapter.notifyDataSetChanged();
                 }
 
@@ -288,10 +288,10 @@ public class EvaluationAct extends BaseActivity {
             return;
         }
         AddCommentReq addCommentReq = new AddCommentReq();
-        System.out.println("size=" + shopImages1.size());
+        System.out.println("size=" + shopPics.size());
         sbPic.setLength(0);
-        for (int i = 0; i < shopImages1.size(); i++) {
-            sbPic.append(shopImages1.get(i).getShop_pic_id()).append(",");
+        for (int i = 0; i < shopPics.size(); i++) {
+            sbPic.append(shopPics.get(i).getShop_pic_id()).append(",");
         }
         addCommentReq.setToken(getToken());
         addCommentReq.setOrder_id(orderId);
@@ -329,7 +329,7 @@ public class EvaluationAct extends BaseActivity {
             case REQUEST_SHOP:
                 shopImages = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                 // 结果含已选的图片(selectionMedia)，重新上传全部
-                shopImages1.clear();
+                shopPics.clear();
                 shopAdapter.notifyDataSetChanged();
                 upPic(shopImages, 1);
                 break;
