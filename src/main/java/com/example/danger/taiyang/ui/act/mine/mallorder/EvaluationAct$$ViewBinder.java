@@ -13,8 +13,8 @@ public class EvaluationAct$$ViewBinder<T extends com.example.danger.taiyang.ui.a
         target.recycview = finder.castView(view, R.id.recycview, "field 'recycview'");
         view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
         target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
-        view = finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
-        target.ivTitle = finder.castView(view, R.id.iv_title, "field 'ivTitle'");
+        view = finder.findRequiredView(source, R.id.iv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.iv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
         target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
         view = finder.findRequiredView(source, R.id.iv_1, "field 'iv1' and method 'onViewClicked'");
@@ -85,7 +85,7 @@ public class EvaluationAct$$ViewBinder<T extends com.example.danger.taiyang.ui.a
     public void unbind(T target) {
         target.recycview = null;
         target.ivIcon = null;
-        target.ivTitle = null;
+        target.tvTitle = null;
         target.etContent = null;
         target.iv1 = null;
         target.iv2 = null;

@@ -56,7 +56,7 @@ public class EvaluationAct extends BaseActivity {
     @Bind(R.id.iv_icon)
     ImageView ivIcon;
     @Bind(R.id.iv_title)
-    TextView ivTitle;
+    TextView tvTitle;
     @Bind(R.id.et_content)
     EditText etContent;
     @Bind(R.id.iv_1)
@@ -118,7 +118,7 @@ public class EvaluationAct extends BaseActivity {
                                 , commOrderInfoResp.getData().getProduct_list().get(i).getOrder_id() + ""));
                     }
                     PictureUtil.loadImage(commOrderInfoResp.getData().getProduct_list().get(getIntent().getIntExtra("pos", 0)).getImgurl(), context, ivIcon);
-                    ivTitle.setText(commOrderInfoResp.getData().getProduct_list().get(getIntent().getIntExtra("pos", 0)).getTitle());
+                    tvTitle.setText(commOrderInfoResp.getData().getProduct_list().get(getIntent().getIntExtra("pos", 0)).getTitle());
                     beans.clear();
                     beans.addAll(commOrderInfoResp.getData().getProduct_list());
                     adapter = new CommonAdapter<CommOrderInfoResp.DataBean.ProductListBean>(context, R.layout.item_pingjia, beans) {
